@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base holding the info text, list and swipe refresh views; a subclass decides which of them is
+ * the root.
+ */
+public abstract class InfoRecyclerBaseBinding extends ViewDataBinding {
+    public final TextView infoTextView;
+
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    /**
+     * The swipe refresh layout may be the root view itself rather than a child of it.
+     */
+    public InfoRecyclerBaseBinding(Object s, View v, int u, TextView i, RecyclerView r, SwipeRefreshLayout sw) {
+        super(s, v, u);
+        this.infoTextView = i;
+        this.recyclerView = r;
+        this.swipeRefreshLayout = sw;
+
+    }
+
+    /**
+     * Constant that nothing in this class reads.
+     */
+    public static final int version = 0;
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import brivalin.offlinechat.R;
+
+/**
+ * Binding for a LinearLayout root with a tab layout and a ViewPager2, matching the views held by
+ * its base class.
+ */
+public class TabPagerScreenBinding extends TabPagerScreenBaseBinding {
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        // Slot numbers must agree with the casts below; slot 0 is taken by the root.
+        viewIds.put(R.id.tab_layout, 1);
+        viewIds.put(R.id.view_pager2, 2);
+    }
+
+    public TabPagerScreenBinding(d.k.c_2 bindingComponent, View root) {
+        // The count of 3 is the root plus the two mapped views; it must change along with viewIds.
+        this(bindingComponent, root, i(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private TabPagerScreenBinding(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+        super(bindingComponent, root, 0, (TabLayout) mappings[1],
+                (ViewPager2) mappings[2]);
+
+        this.rootLayout = (LinearLayout) mappings[0];
+
+        this.rootLayout.setTag(null);
+        // The binding is stored on the root so it can be looked up from that view.
+        root.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            // 0x1 is the only dirty bit; setting it makes the first pass in k() do work.
+            this.dirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+    /**
+     * Clears the pending flags; this layout has no bound variables to update.
+     */
+    @Override
+    public void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Called to determine if this binding currently has pending updates.
+     *
+     * @return {@code true} if there are pending updates or {@code false} otherwise.
+     */
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks the binding dirty and requests a rebind.
+     */
+    @Override
+    public void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        k();
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.chat.callbacks;
+
+import android.app.ProgressDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import brivalin.offlinechat.activity.ChatActivity;
+
+/**
+ * Runs on the main thread, posted after the profile's conversation is deleted; closes the progress
+ * dialog before finishing so it is not left attached to a finishing activity.
+ */
+public final class DismissAndFinishTask implements Runnable {
+   public final ChatActivity activity;
+
+    @Override
+   public final void run() {
+      ChatActivity chatActivity = this.activity;
+      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+      ProgressDialog progressDialog = chatActivity.progressDialog;
+      if(progressDialog != null) {
+         progressDialog.dismiss();
+      }
+
+      chatActivity.finish();
+   }
+
+   public DismissAndFinishTask(ChatActivity activity) {
+      this.activity = activity;
+   }
+}

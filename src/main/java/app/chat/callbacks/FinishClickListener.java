@@ -1,0 +1,26 @@
+package app.chat.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import brivalin.offlinechat.activity.ChatActivity;
+
+/**
+ * Closes the chat screen when its view is clicked.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+   public final ChatActivity activity;
+
+    @Override
+   public final void onClick(View view) {
+      Activity chatActivity = (Activity)this.activity;
+      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+      chatActivity.finish();
+   }
+
+   public FinishClickListener(ChatActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,37 @@
+package app.chat.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import brivalin.offlinechat.activity.ChatActivity;
+
+/**
+ * Starts the profile-save work off the main thread, handing it a main-looper handler so the worker
+ * can post UI updates back.
+ */
+public final class SaveProfileClickListener implements View.OnClickListener {
+   public final ChatActivity activity;
+
+    @Override
+   public final void onClick(View view) {
+      ChatActivity chatActivity = this.activity;
+      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+      // A new single-thread executor is made on every click and never shut down, so repeated
+      // clicks each get their own worker.
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      Ref.ObjectRef handlerRef = new Ref.ObjectRef();
+      handlerRef.element = new Handler(Looper.getMainLooper());
+      executor.execute((Runnable)(new SaveProfileTask(handlerRef, chatActivity)));
+   }
+
+   public SaveProfileClickListener(ChatActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,91 @@
+package app.chats;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import common.ui.selection.util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tap handler for an image tile. In selection mode it toggles the file in selectedImages;
+ * otherwise it opens the image in an external viewer.
+ */
+public final class FileClickListener implements View.OnClickListener {
+    public final File $file;
+    public final ImageAdapter.ImageViewHolder $holder;
+    public final ImageAdapter this$0;
+
+    public FileClickListener(ImageAdapter imageAdapter, File file, ImageAdapter.ImageViewHolder imageViewHolder) {
+        this.this$0 = imageAdapter;
+        this.$file = file;
+        this.$holder = imageViewHolder;
+    }
+
+    public final void onClick(View view) {
+        ImageAdapter imageAdapter = this.this$0;
+        File file = this.$file;
+        ImageAdapter.ImageViewHolder imageViewHolder = this.$holder;
+        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
+        if (imageAdapter.selectionMode) {
+            if (imageAdapter.selectedImages.contains(file)) {
+                RelativeLayout relativeLayout = imageViewHolder.selectionLayout;
+                // selectionLayout can be null, for example in a layout without it, so it is
+                // checked on every access.
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                }
+                imageViewHolder.selectionImageView.setVisibility(8);
+                imageAdapter.selectedImages.remove(file);
+                ActionMode actionMode = imageAdapter.actionMode;
+                if (actionMode != null) {
+                    // While the action mode has not been created yet, only the set changes and the
+                    // title is not updated.
+                    ListUtils.updateSelection(imageAdapter.selectedImages, actionMode);
+                    return;
+                }
+                return;
+            }
+            RelativeLayout relativeLayout2 = imageViewHolder.selectionLayout;
+            if (relativeLayout2 != null) {
+                relativeLayout2.setVisibility(0);
+            }
+            imageViewHolder.selectionImageView.setVisibility(0);
+            RelativeLayout relativeLayout3 = imageViewHolder.selectionLayout;
+            if (relativeLayout3 != null) {
+                // 0.7 alpha is the tint used for selected tiles here, and it matches the
+                // long-press path.
+                relativeLayout3.setAlpha(0.7f);
+            }
+            imageAdapter.selectedImages.add(file);
+            ActionMode actionMode2 = imageAdapter.actionMode;
+            if (actionMode2 != null) {
+                ListUtils.updateSelection(imageAdapter.selectedImages, actionMode2);
+                return;
+            }
+            return;
+        }
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(imageAdapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(uri, "image/*");
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
+        // viewer can read the URI.
+        intent.setFlags(268435456);
+        intent.addFlags(1);
+        try {
+            imageAdapter.context.startActivity(intent);
+        } catch (Exception unused) {
+            Toast.makeText(imageAdapter.context, "No Application exist to open this type of file", 1).show();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.chats
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.util.ListUtils
+import java.io.File
+import java.util.concurrent.Executors
+import brivalin.offlinechat.MainActivity
+import brivalin.offlinechat.R
+
+class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c.j) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var videos: ArrayList<File> = videoList
+    var context: Context = context
+    var activity: d.b.c.j = activity
+    var progressDialog: ProgressDialog? = null
+    /**
+     * Files currently marked in the action mode. Binding checks this list to decide whether an
+     * item shows its selection overlay.
+     */
+    val selectedVideos = ArrayList<File>()
+    var selectionMode = false
+    var actionMode: d.b.g.a? = null
+    // Contextual action bar callbacks for multi-selection
+    var actionModeCallback: d.b.g.a.a_2 = object : d.b.g.a.a_2 {
+        // Runs when the action mode starts. It inflates the contextual menu and stores the mode
+        // both here and on MainActivity.
+        override fun e(mode: d.b.g.a?, menu: Menu?): Boolean {
+            mode?.f()?.inflate(R.menu.contextual_menu, menu)
+            actionMode = mode!!
+            MainActivity.actionMode = mode
+            ListUtils.updateTitle(videos, mode)
+            return true
+        }
+
+        // Returning false means no menu update is needed on each refresh.
+        override fun b(mode: d.b.g.a?, menu: Menu?): Boolean {
+            return false
+        }
+
+        // Handles contextual menu items and always returns true.
+        override fun d(mode: d.b.g.a?, item: MenuItem?): Boolean {
+            when (item?.itemId) {
+                R.id.select_all -> {
+                    // Clearing before addAll prevents duplicate entries when select all is pressed
+                    // repeatedly.
+                    selectedVideos.clear()
+                    selectedVideos.addAll(videos)
+                    if (mode != null) {
+                        ListUtils.updateTitle(selectedVideos, mode)
+                    }
+                    notifyDataSetChanged()
+                }
+                R.id.un_select_all -> {
+                    selectedVideos.clear()
+                    if (mode != null) {
+                        ListUtils.updateTitle(selectedVideos, mode)
+                    }
+                    notifyDataSetChanged()
+                }
+                R.id.delete -> {
+                    if (progressDialog == null) {
+                        progressDialog = ProgressDialog(context)
+                        progressDialog!!.setMessage("Please wait")
+                        progressDialog!!.setCancelable(false)
+                    }
+
+                    // The dialog is not cancelable, so it blocks the screen until the deletion
+                    // task dismisses it.
+                    progressDialog?.show()
+
+                    // The list is copied before ending the mode, because ending it clears
+                    // selectedVideos.
+                    val selectedList: ArrayList<File> = ArrayList()
+                    selectedList.addAll(selectedVideos)
+
+                    val executorService = Executors.newSingleThreadExecutor()
+                    val handler = Handler(Looper.getMainLooper())
+                    executorService.execute(
+                        DeleteVideosRunnable(selectedList, handler, this@VideoAdapter))
+                    // Ending the mode runs the teardown below, which clears the live selection and
+                    // redraws the list.
+                    mode?.c()
+                }
+                R.id.share -> {
+                    val fileUris = ArrayList<Uri>()
+                    for (imageFile in selectedVideos) {
+                        val fileUri = Uri.parse(imageFile.path)
+                        fileUris.add(fileUri)
+                    }
+                    // An empty selection shows a toast instead of opening the chooser.
+                    if (fileUris.size > 0) {
+                        val shareIntent = Intent()
+                        shareIntent.action = Intent.ACTION_SEND_MULTIPLE
+                        shareIntent.type = "video/*"
+                        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
+                        context.startActivity(Intent.createChooser(shareIntent, "Send Image Files"))
+                    } else {
+                        Toast.makeText(context, "No any file select", Toast.LENGTH_SHORT).show()
+                    }
+                    mode?.c()
+                }
+            }
+            return true
+        }
+
+        // Runs when the action mode ends. It drops all selection state and rebinds every item so
+        // overlays disappear.
+        override fun f(mode: d.b.g.a?) {
+            selectedVideos.clear()
+            notifyDataSetChanged()
+            selectionMode = false
+            actionMode = null
+            MainActivity.actionMode = null
+        }
+    }
+
+
+    /**
+     * Binds the thumbnail, the play overlay and the selection state. Every visibility is set on
+     * both paths, because holders are recycled.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val videoViewHolder: VideoViewHolder = holder as VideoViewHolder
+        val videoFile: File = videos[position]
+
+        // Load the file as the request's model into the thumbnail
+        val requestBuilder = e.b.a.c_2.c(videoViewHolder.imageView?.context).k()
+        requestBuilder.l = videoFile
+        requestBuilder.m = true
+        requestBuilder.d(videoViewHolder.imageView)
+
+        // The play background is dimmed to 50% on every item, whether or not it is selected.
+        videoViewHolder.playBackgroundLayout.alpha = 0.5f
+
+        if (selectedVideos.contains(videoFile)) {
+            videoViewHolder.selectionLayout?.visibility = View.VISIBLE
+            videoViewHolder.selectionLayout?.alpha = 0.7f
+        } else {
+            videoViewHolder.selectionLayout?.visibility = View.GONE
+        }
+        // The same contains check as above, applied to the check mark icon.
+        videoViewHolder.selectionImageView.visibility = if (selectedVideos.contains(videoFile)) View.VISIBLE else View.GONE
+
+        videoViewHolder.imageView?.setOnClickListener(VideoClickListener(this, videoFile, videoViewHolder))
+        videoViewHolder.imageView?.setOnLongClickListener(VideoLongClickListener(this, videoFile, videoViewHolder))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View =
+            LayoutInflater.from(parent.context).inflate(R.layout.video_item, parent, false)
+        return VideoViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return videos.size
+    }
+
+    inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val selectionImageView: ImageView = view.findViewById(R.id.selection_image_view)
+        val playBackgroundLayout: RelativeLayout = itemView.findViewById(R.id.play_background_relative_layout)
+        val imageView: ImageView?
+        val selectionLayout: RelativeLayout?
+
+        init {
+            imageView = view.findViewById(R.id.image_view)
+            selectionLayout = itemView.findViewById(R.id.selection_relative_layout)
+
+        }
+    }
+}

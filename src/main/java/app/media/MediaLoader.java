@@ -1,0 +1,34 @@
+package app.media;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.callback.DataCallbacks;
+
+import f.j.b.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class MediaLoader {
+
+    public static MediaLoader instance;
+
+    public MediaLoader(f.j.b.b_2 marker) {}
+
+    // Scans the folder on a background thread; the result is delivered on the main thread
+    public final void loadFolder(File folder, DataCallbacks<ArrayList<File>> dataCallbacks) {
+
+        // Each call creates its own single-thread executor and never shuts it down, so calls do
+        // not share a queue.
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+        g_2<Handler> handler = new g_2<>();
+        // Bound to the main looper so results reach the UI thread whichever thread called this.
+        handler.e = new Handler(Looper.getMainLooper());
+
+        executorService.execute(new FolderScanTask(folder, handler, dataCallbacks));
+    }
+}

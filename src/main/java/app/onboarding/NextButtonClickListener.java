@@ -1,0 +1,76 @@
+package app.onboarding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.binding.TabPagerBinding;
+import f.j.b.d_2;
+import brivalin.offlinechat.MainActivity;
+import brivalin.offlinechat.firstuser.FirstUserActivity;
+
+/**
+ * Steps the onboarding flow forward: the first page, then the permission pages, then the main
+ * screen.
+ */
+public final class NextButtonClickListener implements View.OnClickListener {
+    public final FirstUserActivity activity;
+    public NextButtonClickListener (FirstUserActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        FirstUserActivity activity = this.activity;
+        int u = FirstUserActivity.unusedFlag;
+        d_2.e(activity, "this$0");
+        // currentPage counts clicks handled, not the pager position; after the first click the
+        // pager position decides the next step.
+        if (activity.currentPage == 0) {
+            // First click: move the pager to the second page.
+            TabPagerBinding binding = activity.binding;
+            if (binding == null) {
+                d_2.j("activityFirstUserBinding");
+                throw null;
+            }
+
+            binding.viewPager.c(1, true);
+            ++activity.currentPage;
+        } else {
+            TabPagerBinding binding = activity.binding;
+            if (binding == null) {
+                d_2.j("activityFirstUserBinding");
+                throw null;
+            }
+
+            // Position 2 is the page whose step is the notification access check.
+            if (binding.viewPager.getCurrentItem() == 2) {
+                activity.checkNotificationAccess();
+            } else {
+                TabPagerBinding buttonBinding = activity.binding;
+                if (buttonBinding == null) {
+                    d_2.j("activityFirstUserBinding");
+                    throw null;
+                }
+
+                // The label check decides the action: when it reads "Next", onboarding ends; any
+                // other label means storage permission is still needed.
+                if (d_2.a(buttonBinding.nextButton.getText(), "Next")) {
+                    // Remember that onboarding is done and open the main screen.
+                    SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("splash", 0);
+                    SharedPreferences.Editor editor = sp.edit();
+                    // The "des" flag in the "splash" preferences records that onboarding is done.
+                    editor.putBoolean("des", true);
+                    editor.apply();
+                    editor.commit();
+                    Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                    activity.startActivity(intent);
+                    // Finishing keeps Back from returning to onboarding.
+                    activity.finish();
+                } else {
+                    activity.requestStoragePermission();
+                }
+            }
+        }
+
+    }
+}

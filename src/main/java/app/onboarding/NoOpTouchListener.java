@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import brivalin.offlinechat.firstuser.FirstUserActivity;
+
+// Touch listener that never consumes the event.
+public final class NoOpTouchListener implements View.OnTouchListener {
+
+    /**
+     * Keeps no state, so one shared instance serves every view.
+     */
+    public static final NoOpTouchListener instance = new NoOpTouchListener();
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int u = FirstUserActivity.unusedFlag;
+        // Returning false leaves the event to the view's normal handling.
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.Switch;
+
+import app.binding.SettingsBinding;
+import app.ui.ads.prefs.StoragePreferences;
+import kotlin.jvm.internal.Intrinsics;
+import brivalin.offlinechat.SettingActivity;
+
+/**
+ * Saves the audio setting and keeps its button and switch matching the new state.
+ */
+public final class AudioToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingActivity activity;
+
+    public AudioToggleListener(SettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+        final SettingActivity this$0 = activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The value is stored first; a missing binding afterwards throws but does not roll the
+        // preference back.
+        StoragePreferences.getInstance(this$0).putBoolean(e.c.b.b.a.r(), b);
+        final SettingsBinding binding = this$0.binding;
+        if (binding != null) {
+            final ImageButton audioButton = binding.audioButton;
+            Intrinsics.checkNotNullExpressionValue(audioButton, "activitySettingBinding.audioButton");
+            final SettingsBinding binding2 = this$0.binding;
+            if (binding2 != null) {
+                final Switch audioSwitch = binding2.audioSwitch;
+                Intrinsics.checkNotNullExpressionValue(audioSwitch, "activitySettingBinding.audioSwitch");
+                // The checked state is passed on unchanged so the button shows the same state as
+                // the switch.
+                this$0.updateToggle(audioButton, audioSwitch, b);
+                return;
+            }
+            // throwUninitializedPropertyAccessException always throws; both unset-binding paths
+            // end here.
+            Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
+        }
+        else {
+            Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
+        }
+    }
+
+}

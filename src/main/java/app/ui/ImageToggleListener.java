@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.Switch;
+
+import app.binding.SettingsBinding;
+import app.ui.ads.prefs.StoragePreferences;
+import kotlin.jvm.internal.Intrinsics;
+import brivalin.offlinechat.SettingActivity;
+
+/**
+ * Saves the image setting and keeps its button and switch matching the new state.
+ */
+public final class ImageToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingActivity activity;
+
+    public ImageToggleListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+        final SettingActivity this$0 = activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The value goes into StoragePreferences before the views are touched, so a missing
+        // binding does not undo the stored choice.
+        StoragePreferences.getInstance(this$0).putBoolean(e.c.b.b.a.A(), b);
+        final SettingsBinding binding = this$0.binding;
+        if (binding != null) {
+            final ImageButton imageButton = binding.imageButton;
+            Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.imageButton");
+            final SettingsBinding binding2 = this$0.binding;
+            if (binding2 != null) {
+                final Switch imageSwitch = binding2.imageSwitch;
+                Intrinsics.checkNotNullExpressionValue(imageSwitch, "activitySettingBinding.imageSwitch");
+                // The button and switch are read from the binding separately, and each read is
+                // null-checked.
+                this$0.updateToggle(imageButton, imageSwitch, b);
+                return;
+            }
+            // throwUninitializedPropertyAccessException always throws, so no path falls through
+            // without updating the views.
+            Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
+        }
+        else {
+            Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
+        }
+    }
+
+}

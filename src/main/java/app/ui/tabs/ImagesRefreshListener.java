@@ -1,0 +1,23 @@
+package app.ui.tabs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler for the images tab. It holds its fragment and reloads it on each swipe.
+ */
+public final class ImagesRefreshListener implements SwipeRefreshLayout.h {
+    public final ImagesFragment fragment;
+
+    public ImagesRefreshListener(ImagesFragment imagesFragment) {
+        this.fragment = imagesFragment;
+    }
+
+    @Override
+    public final void a() {
+        ImagesFragment imagesFragment = this.fragment;
+        // Fails fast if the captured fragment is null.
+        f.j.b.d_2.e(imagesFragment, "this$0");
+        // Reloads every time and does not stop the spinner here.
+        imagesFragment.loadData();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.tabs;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import brivalin.offlinechat.MainActivity;
+
+/**
+ * Dismisses any shown ad whenever the messages pager settles on a page.
+ */
+public final class MessagesPageChangeListener extends ViewPager2.e_2 {
+    public MessagesPageChangeListener() {
+    }
+
+    @Override // androidx.viewpager2.widget.ViewPager2.e_2
+    public void c(int position) {
+        // Also fires on the first page selection after attach, not only on swipes.
+        MainActivity.dismissAd();
+    }
+}

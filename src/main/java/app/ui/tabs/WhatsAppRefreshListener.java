@@ -1,0 +1,38 @@
+package app.ui.tabs;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.InfoRecyclerBaseBinding;
+import brivalin.offlinechat.MainActivity;
+
+/**
+ * Pull-to-refresh handler for the WhatsApp tab. It reloads only when no interstitial is held.
+ */
+public final class WhatsAppRefreshListener implements SwipeRefreshLayout.h {
+    public final WhatsAppFragment fragment;
+
+    public WhatsAppRefreshListener(WhatsAppFragment whatsAppFragment) {
+        this.fragment = whatsAppFragment;
+    }
+
+    @Override
+    public final void a() {
+        WhatsAppFragment whatsAppFragment = this.fragment;
+        f.j.b.d_2.e(whatsAppFragment, "this$0");
+        // While an interstitial ad is held, the swipe skips the reload. The spinner is still
+        // cleared below.
+        if (MainActivity.interstitialAd == null) {
+            whatsAppFragment.loadData();
+        }
+        // Runs on both paths, so the refresh indicator is always reset after a swipe.
+        InfoRecyclerBaseBinding infoRecyclerBaseBinding = whatsAppFragment.binding;
+        if (infoRecyclerBaseBinding != null) {
+            infoRecyclerBaseBinding.swipeRefreshLayout.setRefreshing(false);
+        } else {
+            // Reached only if the swipe comes before the binding is set. It reports the name and
+            // throws.
+            f.j.b.d_2.j("fragmentWhatsAppBinding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package brivalin.offlinechat.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.events.observer.DatabaseObserver;
+import app.binding.ReplyBinding;
+import app.chat.callbacks.AdLoadListener;
+import app.main.chat.DeleteClickListener;
+import app.chat.callbacks.FinishClickListener;
+import app.main.chat.LoadMessagesCoroutine;
+import app.chat.callbacks.SendMessageClickListener;
+import app.chat.callbacks.UpdateNewMessagesCoroutine;
+import app.chats.MessageListAdapter;
+import app.db.ChatDatabase;
+import app.model.Message;
+import app.model.Profile;
+import app.main.data.reply.ReplyAction;
+
+import b.a.c0;
+import b.a.k;
+import b.a.u;
+
+import e.b.a.h;
+
+import f.g.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import brivalin.offlinechat.R;
+import brivalin.offlinechat.services.ServiceForMessage;
+
+/**
+ * Shows one conversation, picked by the "profile" intent extra, and live-updates it while resumed
+ * by observing the database between onResume and onPause.
+ */
+public final class ChatActivity extends AppCompatActivity implements DatabaseObserver, u {
+
+    public final k job = e.c.b.b.a.a(null, 1, null);
+
+    public ReplyBinding binding;
+    public ChatDatabase database;
+    public Profile profile;
+    public ArrayList<Message> messages;
+    public ReplyAction messageService;
+    public MessageListAdapter messageRecyclerAdapter;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public f_2 j() {
+        return job.plus(b.a.a.j.b);
+    }
+
+    @Override
+    public void onMessageReceived(Message message) {
+        try {
+            // Messages from any other app package or sender belong to a different chat, so they
+            // are dropped before touching the list.
+            if (!Objects.equals(message.packageName, profile.packageName)
+                    || !Objects.equals(message.senderId, profile.senderId))
+                return;
+            messages.add(message);
+            e.c.b.b.a.K(this, c0.b_4, null, new UpdateNewMessagesCoroutine(this, null), 2, null);
+            updateMessageList();
+            // Scrolls past the last index (size + 1); any exception from this block is swallowed
+            // so a bad update never crashes the observer callback.
+            binding.recyclerView.m0(messages.size() + 1);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e.c.b.b.a.e(getApplicationContext(), this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
+        progressDialog = e.c.b.b.a.B(this);
+        // Fails fast if the launching intent carries no profile, since every later step reads its
+        // fields.
+        profile = Objects.requireNonNull(getIntent().getParcelableExtra("profile"));
+        database = new ChatDatabase(getApplicationContext());
+        // The adapter holds this same list instance, so later clear/add calls on messages are what
+        // it displays.
+        messages = new ArrayList<>();
+        messageRecyclerAdapter = new MessageListAdapter(getApplicationContext(), this, messages, database);
+        RecyclerView recyclerView = binding.recyclerView;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        // Called before the adapter is set, so the first layout already uses this setting.
+        layoutManager.D1(true);
+        recyclerView.setAdapter(messageRecyclerAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setVerticalScrollBarEnabled(true);
+        binding.profileNameView.setText(profile.senderId);
+        // Only the two package names are told apart: anything not exactly "com.whatsapp" is looked
+        // up in the business map.
+        messageService = Objects.equals(profile.packageName, "com.whatsapp")
+                ? ServiceForMessage.whatsAppReplyActions.get(profile.senderId)
+                : ServiceForMessage.businessReplyActions.get(profile.senderId);
+
+        // Without a stored reply action for this sender there is no way to send, so the reply row
+        // is hidden rather than disabled.
+        if (messageService != null) {
+            binding.replyLayout.setVisibility(View.VISIBLE);
+        } else
+            binding.replyLayout.setVisibility(View.GONE);
+
+        // An empty picture path falls back to the launcher icon; a null path would throw here.
+        if (profile.picPath.length() == 0) {
+            e.b.a.c_2.c(getApplicationContext()).m(R.mipmap.ic_launcher)
+                    .d(binding.profilePicView);
+        } else {
+            // the picture path is set as the request's model
+            h request = e.b.a.c_2.c(getApplicationContext()).k();
+            request.l = profile.picPath;
+            request.m = true;
+            request.d(binding.profilePicView);
+        }
+        d.h.b.c_2.W(this, new AdLoadListener(this));
+
+        binding.backButton.setOnClickListener(new FinishClickListener(this));
+        binding.deleteButton.setOnClickListener(new DeleteClickListener(this));
+        binding.replayImageButton.setOnClickListener(new SendMessageClickListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        try {
+            // Clearing first keeps a resumed activity from showing messages twice once they are
+            // loaded again.
+            messages.clear();
+            e.c.b.b.a.K(this, null, null, new LoadMessagesCoroutine(this, null), 3, null);
+            e.c.b.b.a.K(this, c0.b_4, null, new UpdateNewMessagesCoroutine(this, null), 2, null);
+        } catch (Exception ignore) {
+        }
+        // Registered on every resume and unregistered in onPause, so incoming messages are only
+        // applied while the chat is in front.
+        database.registerObserver(this);
+    }
+
+    public final void updateMessageList() {
+        if (messages.size() != 0)
+            messageRecyclerAdapter.j();
+        else {
+            // An empty chat has nothing to show, so the activity closes instead of rendering a
+            // blank list.
+            Toast.makeText(this, "No any message exist", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+
+    @Override
+    public void onSenderTyping(String senderId) {
+    }
+
+    @Override
+    public void onProfileUpdated(Profile profile) {
+    }
+
+    /**
+     * Closes only if this chat is already empty; the removed profile itself is not compared.
+     */
+    @Override
+    public void onProfileRemoved(Profile profile) {
+        if (messages.size() == 0)
+            finish();
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels the job that scopes the coroutines started here, so they stop with the activity.
+        e.c.b.b.a.d(job, null, 1, null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        database.unregisterObserver(this);
+    }
+}
