@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import brivalin.offlinechat.R;
@@ -27,10 +28,10 @@ public class DrawerBindingImpl extends DrawerBinding  {
         sViewsWithIds.put(R.id.navigation_view, 2);
     }
 
-    public DrawerBindingImpl(@Nullable d.k.c_2 bindingComponent, @NonNull View root) {
+    public DrawerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DrawerBindingImpl(d.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 accounts for the contained content binding.
         super(bindingComponent, root, 1
             , (MainBinding) bindings[1]
@@ -50,7 +51,7 @@ public class DrawerBindingImpl extends DrawerBinding  {
             mDirtyFlags = 0x0L;
         }
         // The nested binding is executed after this binding's own flags are cleared.
-        contentBinding.c();
+        executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -81,4 +82,15 @@ public class DrawerBindingImpl extends DrawerBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import brivalin.offlinechat.R;
 
 /**
  * Same views as SwipeListBinding, but the refresh layout is the layout's root.
@@ -34,5 +38,10 @@ public abstract class EmptyListBinding extends ViewDataBinding {
     this.infoText = infoText;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
+  }
+
+  @NonNull
+  public static EmptyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_business, null, false);
   }
 }

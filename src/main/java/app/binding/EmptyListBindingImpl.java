@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import brivalin.offlinechat.R;
@@ -20,11 +21,11 @@ public class EmptyListBindingImpl extends EmptyListBinding  {
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public EmptyListBindingImpl(@Nullable d.k.c_2 bindingComponent, @NonNull View root) {
+    public EmptyListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private EmptyListBindingImpl(d.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -68,4 +69,15 @@ public class EmptyListBindingImpl extends EmptyListBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import brivalin.offlinechat.R;
 
 /**
  * Base holding the info text, list and swipe refresh views; a subclass decides which of them is
@@ -25,6 +29,10 @@ public abstract class InfoRecyclerBaseBinding extends ViewDataBinding {
         this.recyclerView = r;
         this.swipeRefreshLayout = sw;
 
+    }
+
+    public static InfoRecyclerBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_whats_app, null, false);
     }
 
     /**

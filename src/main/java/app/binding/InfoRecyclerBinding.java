@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,13 +26,13 @@ public class InfoRecyclerBinding extends InfoRecyclerBaseBinding {
         viewIds.put(R.id.recycler_view, 2);
     }
 
-    public InfoRecyclerBinding(d.k.c_2 bindingComponent, View root) {
+    public InfoRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the info text and recycler views.
-        this(bindingComponent, root, i(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // The swipe refresh layout is the root view of this layout.
-    private InfoRecyclerBinding(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+    private InfoRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         super(bindingComponent, root, 0, (TextView) mappings[1],
                 (RecyclerView) mappings[2],
                 (SwipeRefreshLayout) mappings[0]);
@@ -40,17 +42,17 @@ public class InfoRecyclerBinding extends InfoRecyclerBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Sets the single dirty bit so the first pass in k() is not skipped.
+            // Sets the single dirty bit so the first pass in requestRebind() is not skipped.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Clears the pending flags; this layout has no bound variables to update.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -62,7 +64,7 @@ public class InfoRecyclerBinding extends InfoRecyclerBaseBinding {
      * @return {@code true} if there are pending updates or {@code false} otherwise.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +77,21 @@ public class InfoRecyclerBinding extends InfoRecyclerBaseBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import brivalin.offlinechat.R;
@@ -35,11 +36,11 @@ public class ReplyBindingImpl extends ReplyBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public ReplyBindingImpl(@Nullable d.k.c_2 bindingComponent, @NonNull View root) {
+    public ReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root at 0 plus the twelve ids mapped above, 1 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private ReplyBindingImpl(d.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal the slot given to that view's id in sViewsWithIds, or the
         // wrong view lands in a field.
         super(bindingComponent, root, 0
@@ -95,4 +96,15 @@ public class ReplyBindingImpl extends ReplyBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

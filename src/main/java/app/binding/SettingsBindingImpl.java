@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import brivalin.offlinechat.R;
@@ -60,11 +61,11 @@ public class SettingsBindingImpl extends SettingsBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public SettingsBindingImpl(@Nullable d.k.c_2 bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 slots: the root plus the 38 mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
-    private SettingsBindingImpl(d.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Every index must match the slot mapped to that id above; a shift would cast a view to
         // the wrong type at runtime.
         super(bindingComponent, root, 0
@@ -146,4 +147,15 @@ public class SettingsBindingImpl extends SettingsBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,13 +29,13 @@ public class SwipeRecyclerBinding extends RecyclerListBinding {
         viewIds.put(R.id.info_text_view, 3);
     }
 
-    public SwipeRecyclerBinding(d.k.c_2 bindingComponent, View root) {
+    public SwipeRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers the root plus the three mapped views, so it must grow if an id is
         // added above.
-        this(bindingComponent, root, i(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private SwipeRecyclerBinding(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+    private SwipeRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         // The casts depend on the slot numbers in viewIds; swapping an id there makes the matching
         // cast fail at runtime.
         super(bindingComponent, root, 0, (TextView) mappings[3],
@@ -47,18 +49,18 @@ public class SwipeRecyclerBinding extends RecyclerListBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Flag 0x1 is the only dirty bit this layout uses; setting it before k() makes the
+            // Flag 0x1 is the only dirty bit this layout uses; setting it before requestRebind() makes the
             // first pass run.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Clears the pending flags; this layout has no bound variables to update.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -70,7 +72,7 @@ public class SwipeRecyclerBinding extends RecyclerListBinding {
      * @return {@code true} if there are pending updates or {@code false} otherwise.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +85,21 @@ public class SwipeRecyclerBinding extends RecyclerListBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

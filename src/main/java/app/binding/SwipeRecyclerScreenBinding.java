@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,12 +29,12 @@ public class SwipeRecyclerScreenBinding extends RecyclerScreenBaseBinding {
         viewIds.put(R.id.info_text_view, 3);
     }
 
-    public SwipeRecyclerScreenBinding(d.k.c_2 bindingComponent, View root) {
+    public SwipeRecyclerScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 is the root plus three views; it must change whenever viewIds changes.
-        this(bindingComponent, root, i(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private SwipeRecyclerScreenBinding(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+    private SwipeRecyclerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         // The casts rely on the slot numbers in viewIds; a mismatch throws ClassCastException.
         super(bindingComponent, root, 0, (TextView) mappings[3],
                 (RecyclerView) mappings[2],
@@ -48,14 +50,14 @@ public class SwipeRecyclerScreenBinding extends RecyclerScreenBaseBinding {
             // Sets the single dirty bit so the first k() pass is not skipped.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Clears the pending flags; this layout has no bound variables to update.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -67,7 +69,7 @@ public class SwipeRecyclerScreenBinding extends RecyclerScreenBaseBinding {
      * @return {@code true} if there are pending updates or {@code false} otherwise.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,11 +82,21 @@ public class SwipeRecyclerScreenBinding extends RecyclerScreenBaseBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,12 +27,12 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
         viewIds.put(R.id.view_pager2, 2);
     }
 
-    public TabPagerBinding2(d.k.c_2 bindingComponent, View root) {
+    public TabPagerBinding2(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the two mapped views.
-        this(bindingComponent, root, i(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private TabPagerBinding2(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+    private TabPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         super(bindingComponent, root, 0, (TabLayout) mappings[1],
                 (ViewPager2) mappings[2]);
 
@@ -44,14 +46,14 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
             // Marks the single dirty bit so the first binding pass is not skipped.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Clears the pending flags; this layout has no bound variables to update.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -63,7 +65,7 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
      * @return {@code true} if there are pending updates or {@code false} otherwise.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,13 +78,23 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void f() {
-        // Setting the flag under the lock keeps e() from reading a half-updated state before k()
-        // runs.
+    public void invalidateAll() {
+        // Setting the flag under the lock keeps e() from reading a half-updated state before
+        // requestRebind() runs.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,12 +28,12 @@ public class TabPagerScreenBinding extends TabPagerScreenBaseBinding {
         viewIds.put(R.id.view_pager2, 2);
     }
 
-    public TabPagerScreenBinding(d.k.c_2 bindingComponent, View root) {
+    public TabPagerScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the two mapped views; it must change along with viewIds.
-        this(bindingComponent, root, i(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private TabPagerScreenBinding(d.k.c_2 bindingComponent, View root, Object[] mappings) {
+    private TabPagerScreenBinding(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         super(bindingComponent, root, 0, (TabLayout) mappings[1],
                 (ViewPager2) mappings[2]);
 
@@ -42,17 +44,17 @@ public class TabPagerScreenBinding extends TabPagerScreenBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // 0x1 is the only dirty bit; setting it makes the first pass in k() do work.
+            // 0x1 is the only dirty bit; setting it makes the first pass in requestRebind() do work.
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
      * Clears the pending flags; this layout has no bound variables to update.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -64,7 +66,7 @@ public class TabPagerScreenBinding extends TabPagerScreenBaseBinding {
      * @return {@code true} if there are pending updates or {@code false} otherwise.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,11 +79,21 @@ public class TabPagerScreenBinding extends TabPagerScreenBaseBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,23 +18,24 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.RecyclerView
-import app.util.updateTitle
+import common.ui.selection.util.ListUtils
 import brivalin.offlinechat.MainActivity
 import brivalin.offlinechat.R
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 
 @Suppress("LocalVariableName")
 class AudioListAdapter(
-        val audioFiles: ArrayList<File>,
-        val context: Context,
-        val activity: AppCompatActivity
+        @JvmField val audioFiles: ArrayList<File>,
+        @JvmField val context: Context,
+        @JvmField val activity: AppCompatActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var isSelecting: Boolean = false
-    var actionMode: ActionMode? = null
-    var progressDialog: ProgressDialog? = null
-    val selectedFiles = ArrayList<File>()
+    @JvmField var selectionMode: Boolean = false
+    @JvmField var actionMode: ActionMode? = null
+    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField val selectedFiles = ArrayList<File>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh: AudioViewHolder = holder as AudioViewHolder
         val audioFile: File = audioFiles.get(position)
@@ -43,14 +44,14 @@ class AudioListAdapter(
         // Selection is recomputed on every bind, so recycled views never keep another file's
         // highlight.
         val shouldDisplay: Boolean = selectedFiles.contains(audioFile)
-        vh.selectionLayout.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
+        vh.imageView.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
         // Alpha is only set for selected rows, whose layout is visible. Hidden layouts keep
         // whatever alpha they had.
-        if (shouldDisplay) vh.selectionLayout.setAlpha(0.5f)
-        vh.selectionIcon.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
+        if (shouldDisplay) vh.imageView.setAlpha(0.5f)
+        vh.selectionImageView.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
         // New listeners per bind capture this position's file and holder.
-        vh.itemView.setOnClickListener(FileOpenListener(this, audioFile, vh))
-        vh.itemView.setOnLongClickListener(FileLongPressListener(this, vh, audioFile))
+        vh.itemView.setOnClickListener(FileOpenListener(this, Ref.ObjectRef<File>().apply { element = audioFile }, vh))
+        vh.itemView.setOnLongClickListener(FileLongPressListener(this, vh, Ref.ObjectRef<File>().apply { element = audioFile }))
     }
 
     override fun onCreateViewHolder(
@@ -66,7 +67,7 @@ class AudioListAdapter(
     }
 
 
-    val actionCallback = object : ActionMode.Callback {
+    @JvmField val actionModeCallback = object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             val inflater = mode?.getMenuInflater()
             inflater?.inflate(R.menu.contextual_menu, menu)
@@ -74,7 +75,7 @@ class AudioListAdapter(
             actionMode = mode!!
             // This static is cleared again in onDestroyActionMode.
             MainActivity.interstitialAd = mode
-            selectedFiles.updateTitle(mode)
+            ListUtils.updateSelection(selectedFiles, mode)
             return true
         }
 
@@ -88,14 +89,14 @@ class AudioListAdapter(
                         clear()
                         // Clearing first makes select-all a replacement, so no file appears twice.
                         addAll(audioFiles)
-                        if (mode != null) updateTitle(mode)
+                        if (mode != null) ListUtils.updateSelection(this, mode)
                     }
                     notifyDataSetChanged()
                 }
                 R.id.un_select_all -> {
                     selectedFiles.apply {
                         clear()
-                        if (mode != null) updateTitle(mode)
+                        if (mode != null) ListUtils.updateSelection(this, mode)
                     }
                     notifyDataSetChanged()
                 }
@@ -134,7 +135,8 @@ class AudioListAdapter(
                     mainhandler = Handler(Looper.getMainLooper())
                     // Deletion runs off the main thread. The main-looper handler gives the
                     // runnable a way back to the UI thread.
-                    executor.execute(DeleteFilesRunnable(filesTodelete, mainhandler, this@AudioListAdapter))
+                    executor.execute(DeleteFilesRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = filesTodelete },
+                            Ref.ObjectRef<Handler>().apply { element = mainhandler }, this@AudioListAdapter))
                     mode?.finish()
                 }
             }
@@ -147,7 +149,7 @@ class AudioListAdapter(
         override fun onDestroyActionMode(mode: ActionMode?) {
             selectedFiles.clear()
             notifyDataSetChanged()
-            isSelecting = false
+            selectionMode = false
             actionMode = null
             MainActivity.interstitialAd = null
         }
@@ -158,7 +160,7 @@ class AudioListAdapter(
             val audioImage: ImageView = itemView.findViewById(R.id.image_view)
         }
         var audioName: TextView? = itemView.findViewById(R.id.audio_name)
-        var selectionLayout: RelativeLayout = itemView.findViewById(R.id.selection_relative_layout)
-        var selectionIcon: ImageView = itemView.findViewById(R.id.selection_image_view)
+        @JvmField var imageView: RelativeLayout = itemView.findViewById(R.id.selection_relative_layout)
+        @JvmField var selectionImageView: ImageView = itemView.findViewById(R.id.selection_image_view)
     }
 }

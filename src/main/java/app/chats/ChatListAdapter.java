@@ -31,8 +31,11 @@ import java.util.Date;
 
 import app.db.ChatDatabase;
 import app.model.Conversation;
+import app.utils.AppUtils;
 import brivalin.offlinechat.MainActivity;
 import brivalin.offlinechat.R;
+import brivalin.offlinechat.activity.ChatActivity;
+import common.ui.selection.util.ListUtils;
 
 /**
  * Backs the conversation list and drives its multi-select action mode. Selection is held in
@@ -93,12 +96,12 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                 "Message",
                 new String[]{"message"},
                 "package=? AND sender_id=? AND type=?",
-                new String[]{chat.packageName, chat.sender, "new"},
+                new String[]{chat.packageName, chat.senderId, "new"},
                 null, null, null, null)
             .getCount();
 
 
-        chatHolder.chatNameText.setText(chat.sender);
+        chatHolder.chatNameText.setText(chat.senderId);
 
 
         // Zero unread hides the badge and greys the time; any unread count shows the badge and
@@ -122,7 +125,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         } else {
             chatHolder.lastMessageText.setVisibility(View.VISIBLE);
             chatHolder.timeText.setVisibility(View.VISIBLE);
-            chatHolder.lastMessageText.setText(lastMessage.text);
+            chatHolder.lastMessageText.setText(lastMessage.message);
 
             // The time is stored as a decimal string of epoch milliseconds; a non-numeric value
             // throws NumberFormatException here. "hh:mm aa" gives a 12-hour clock, e.g. 14:05
@@ -135,13 +138,13 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         RequestBuilder<Drawable> imagePath;
 
         // An empty picture path falls back to the launcher icon; a null path would throw here.
-        if(!chat.picPath.isEmpty()) {
+        if(!chat.profilePicUrl.isEmpty()) {
 
             imagePath = Glide.with(
                 chatHolder
                     .profileImage
                     .getContext())
-                    .load(chat.picPath);
+                    .load(chat.profilePicUrl);
         } else {
 
             imagePath = Glide.with(
@@ -178,7 +181,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
 
                     selectItem(chatHolder);
 
-                    e.a.a.a.a.d(selectedChats, actionMode);
+                    ListUtils.updateSelection(selectedChats, actionMode);
 
                 } else {
                     selectedChats.remove(chats.get(position));
@@ -191,37 +194,43 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                         actionMode.finish();
                     } else {
 
-                        e.a.a.a.a.d(selectedChats, actionMode);
+                        ListUtils.updateSelection(selectedChats, actionMode);
                     }
 
                 }
             } else {
-                // Outside selection mode a tap opens the conversation; the sender is passed both
-                // as "name" and as "sender".
-                var messageActivity = new Intent(context, MessageActivity.class);
+                // Outside selection mode a tap opens the conversation, which ChatActivity reads
+                // from the "profile" extra; the sender is also passed as "name" and as "sender".
+                var messageActivity = new Intent(context, ChatActivity.class);
 
-                messageActivity.putExtra("name", chat.sender);
+                messageActivity.putExtra("profile", chat);
+                messageActivity.putExtra("name", chat.senderId);
                 messageActivity.putExtra("packageName", chat.packageName);
-                messageActivity.putExtra("pic", chat.picPath);
-                messageActivity.putExtra("sender", chat.sender);
-                messageActivity.putExtra("id", chat.id);
+                messageActivity.putExtra("pic", chat.profilePicUrl);
+                messageActivity.putExtra("sender", chat.senderId);
+                messageActivity.putExtra("id", chat.rowId);
 
                 context.startActivity(messageActivity);
             }
         });
 
-        // A long press starts selection by adding the row and setting selectionActive; pressing an
-        // already selected row changes nothing but still consumes the event.
+        // A long press starts selection by adding the row, starting the action mode with this
+        // adapter as its callback and setting selectionActive; pressing an already selected row
+        // changes nothing but still consumes the event.
         chatHolder.itemView.setOnLongClickListener(v -> {
 
             if (!selectedChats.contains(chats.get(position))) {
                 selectedChats.add(chats.get(position));
 
+                if (!selectionActive) {
+                    activity.getDelegate().startSupportActionMode(this);
+                }
+
                 selectionActive = true;
 
                 selectItem(chatHolder);
 
-                e.a.a.a.a.d(selectedChats, actionMode);
+                ListUtils.updateSelection(selectedChats, actionMode);
             }
 
             return true;
@@ -244,11 +253,11 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
             }
         }
 
-        MainActivity.actionMode = mode;
+        MainActivity.interstitialAd = mode;
         this.actionMode = mode;
 
         if (mode != null) {
-            e.a.a.a.a.d(selectedChats, mode);
+            ListUtils.updateSelection(selectedChats, mode);
         }
 
         return true;
@@ -291,7 +300,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                     selectedChats.addAll(chats);
 
                     if (mode != null) {
-                        e.a.a.a.a.d(selectedChats, mode);
+                        ListUtils.updateSelection(selectedChats, mode);
                     }
 
                     notifyDataSetChanged();
@@ -301,7 +310,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                     selectedChats.clear();
 
                     if (mode != null) {
-                        e.a.a.a.a.d(selectedChats, mode);
+                        ListUtils.updateSelection(selectedChats, mode);
                     }
 
                     notifyDataSetChanged();
@@ -321,7 +330,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         selectionActive = false;
         actionMode = null;
 
-        MainActivity.actionMode = null;
+        MainActivity.interstitialAd = null;
 
         notifyDataSetChanged();
 
@@ -348,7 +357,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         public void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog = e.c.b.b.a.B(context);
+            progressDialog = AppUtils.createProgressDialog(context);
 
             if (progressDialog != null) {
                 progressDialog.show();

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 public final class DeleteFilesRunnable implements Runnable {
     public final ObjectRef $handler;
     public final ObjectRef $temp;
-    public final FileAdapter this$0;
+    public final AudioListAdapter this$0;
 
-    public DeleteFilesRunnable(ObjectRef objectRef, ObjectRef objectRef2, FileAdapter fileAdapter) {
+    public DeleteFilesRunnable(ObjectRef objectRef, ObjectRef objectRef2, AudioListAdapter fileAdapter) {
         this.$temp = objectRef;
         this.$handler = objectRef2;
         this.this$0 = fileAdapter;
@@ -27,7 +27,7 @@ public final class DeleteFilesRunnable implements Runnable {
     public final void run() {
         ObjectRef objectRef = this.$temp;
         ObjectRef objectRef2 = this.$handler;
-        FileAdapter fileAdapter = this.this$0;
+        AudioListAdapter fileAdapter = this.this$0;
         Intrinsics.checkNotNullParameter(objectRef, "$temp");
         Intrinsics.checkNotNullParameter(objectRef2, "$handler");
         Intrinsics.checkNotNullParameter(fileAdapter, "this$0");

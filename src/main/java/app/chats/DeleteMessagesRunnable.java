@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.db.ChatDatabase;
 import app.model.Message;
 import app.model.Profile;
-import app.sync.observers.DatabaseObserver;
+import app.database.DatabaseObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -44,7 +44,7 @@ public final class DeleteMessagesRunnable implements Runnable {
         }
         if (deleteAll) {
             // Every message is selected: drop the whole conversation and close the screen
-            messageListAdapter.database.deleteConversation(new Profile(((Message) ((ArrayList) objectRef2.element).get(0)).packageName, ((Message) ((ArrayList) objectRef2.element).get(0)).sender, ""));
+            messageListAdapter.database.deleteConversation(new Profile(((Message) ((ArrayList) objectRef2.element).get(0)).packageName, ((Message) ((ArrayList) objectRef2.element).get(0)).senderId, ""));
             // The finish call runs on this background thread rather than through the handler.
             messageListAdapter.activity.finish();
         } else if (((ArrayList) objectRef2.element) != null) {
@@ -55,12 +55,12 @@ public final class DeleteMessagesRunnable implements Runnable {
                 // The id is an Integer concatenated into SQL, so no quoting problem arises from
                 // the value.
                 database.getWritableDatabase().execSQL(Intrinsics.stringPlus("DELETE FROM Message Where r_id=", Integer.valueOf(message.id)));
-                String sender = message.sender;
+                String sender = message.senderId;
                 Intrinsics.checkNotNullExpressionValue(sender, "message.sender");
                 Intrinsics.checkNotNullParameter(sender, "sender_id");
                 // Let every registered observer know this sender's messages changed
                 for (DatabaseObserver observer : ChatDatabase.observers) {
-                    observer.onMessageDeleted(sender);
+                    observer.onDismiss(sender);
                 }
             }
         }

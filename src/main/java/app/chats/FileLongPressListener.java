@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Long-press handler for a row in the FileAdapter list. It only starts selection mode when none is
+ * Long-press handler for a row in the AudioListAdapter list. It only starts selection mode when none is
  * active, so a second long press while selecting does nothing.
  */
 public final class FileLongPressListener implements View.OnLongClickListener {
     public final ObjectRef $file;
-    public final FileAdapter.FileViewHolder $holder;
-    public final FileAdapter this$0;
+    public final AudioListAdapter.AudioViewHolder $holder;
+    public final AudioListAdapter this$0;
 
-    public FileLongPressListener(FileAdapter fileAdapter, FileAdapter.FileViewHolder fileViewHolder, ObjectRef objectRef) {
+    public FileLongPressListener(AudioListAdapter fileAdapter, AudioListAdapter.AudioViewHolder fileViewHolder, ObjectRef objectRef) {
         this.this$0 = fileAdapter;
         this.$holder = fileViewHolder;
         this.$file = objectRef;
     }
 
     public final boolean onLongClick(View view) {
-        FileAdapter fileAdapter = this.this$0;
-        FileAdapter.FileViewHolder fileViewHolder = this.$holder;
+        AudioListAdapter fileAdapter = this.this$0;
+        AudioListAdapter.AudioViewHolder fileViewHolder = this.$holder;
         ObjectRef objectRef = this.$file;
         Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
         Intrinsics.checkNotNullParameter(fileViewHolder, "$holder");

@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Tap handler for a FileAdapter row. In selection mode it toggles the file in selectedFiles;
+ * Tap handler for a AudioListAdapter row. In selection mode it toggles the file in selectedFiles;
  * otherwise it opens the file as audio.
  */
 public final class FileOpenListener implements View.OnClickListener {
     public final ObjectRef $file;
-    public final FileAdapter.FileViewHolder $holder;
-    public final FileAdapter this$0;
+    public final AudioListAdapter.AudioViewHolder $holder;
+    public final AudioListAdapter this$0;
 
-    public FileOpenListener(FileAdapter fileAdapter, ObjectRef objectRef, FileAdapter.FileViewHolder fileViewHolder) {
+    public FileOpenListener(AudioListAdapter fileAdapter, ObjectRef objectRef, AudioListAdapter.AudioViewHolder fileViewHolder) {
         this.this$0 = fileAdapter;
         this.$file = objectRef;
         this.$holder = fileViewHolder;
     }
 
     public final void onClick(View view) {
-        FileAdapter fileAdapter = this.this$0;
+        AudioListAdapter fileAdapter = this.this$0;
         ObjectRef objectRef = this.$file;
-        FileAdapter.FileViewHolder fileViewHolder = this.$holder;
+        AudioListAdapter.AudioViewHolder fileViewHolder = this.$holder;
         Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
         Intrinsics.checkNotNullParameter(objectRef, "$file");
         Intrinsics.checkNotNullParameter(fileViewHolder, "$holder");

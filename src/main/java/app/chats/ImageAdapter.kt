@@ -14,10 +14,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ListUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
+import common.ui.selection.util.ListUtils
 import java.io.File
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 import brivalin.offlinechat.MainActivity
 import brivalin.offlinechat.R
 
@@ -25,44 +29,44 @@ import brivalin.offlinechat.R
  * Grid adapter over image files. It drives a multi-select action mode for selecting, sharing and
  * deleting images.
  */
-class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.c.j) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppCompatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var images: ArrayList<File> = imagesList
-    var context: Context = context
-    var activity: d.b.c.j = activity
+    @JvmField var images: ArrayList<File> = imagesList
+    @JvmField var context: Context = context
+    @JvmField var activity: AppCompatActivity = activity
 
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
     /**
      * Files currently marked in the action mode. Binding checks this list to decide whether an
      * item shows its selection overlay.
      */
-    val selectedImages = ArrayList<File>()
+    @JvmField val selectedImages = ArrayList<File>()
 
-    var selectionMode = false
+    @JvmField var selectionMode = false
 
-    var actionMode: d.b.g.a? = null
+    @JvmField var actionMode: ActionMode? = null
 
     // Contextual action bar callbacks for multi-selection
-    var actionModeCallback: d.b.g.a.a_2 = object : d.b.g.a.a_2 {
+    @JvmField var actionModeCallback: ActionMode.Callback = object : ActionMode.Callback {
         // Runs when the action mode starts. It inflates the contextual menu and records the mode
         // both here and on MainActivity, so other code can reach the live mode.
-        override fun e(mode: d.b.g.a?, menu: Menu?): Boolean {
-            mode?.f()?.inflate(R.menu.contextual_menu, menu)
+        override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+            mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
-            MainActivity.actionMode = mode
-            ListUtils.updateTitle(images, mode)
+            MainActivity.interstitialAd = mode
+            ListUtils.updateSelection(images, mode)
             return true
         }
 
         // Returning false means no menu update is needed on each refresh.
-        override fun b(mode: d.b.g.a?, menu: Menu?): Boolean {
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
 
         // Handles contextual menu items. Always returns true, so every item, including unknown
         // ids, counts as handled.
-        override fun d(mode: d.b.g.a?, item: MenuItem?): Boolean {
+        override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
             when (item?.itemId) {
                 R.id.select_all -> {
                     // Clearing first keeps the list free of duplicates when select all is pressed
@@ -70,7 +74,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
                     selectedImages.clear()
                     selectedImages.addAll(images)
                     if (mode != null) {
-                        ListUtils.updateTitle(selectedImages, mode)
+                        ListUtils.updateSelection(selectedImages, mode)
                     }
                     // A full refresh is needed because any item's overlay may have changed.
                     notifyDataSetChanged()
@@ -78,7 +82,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
                 R.id.un_select_all -> {
                     selectedImages.clear()
                     if (mode != null) {
-                        ListUtils.updateTitle(selectedImages, mode)
+                        ListUtils.updateSelection(selectedImages, mode)
                     }
                     notifyDataSetChanged()
                 }
@@ -99,7 +103,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
                         Toast.makeText(context, "No any file select", Toast.LENGTH_SHORT).show()
                     }
                     // The action mode is ended whether or not a share happened.
-                    mode?.c()
+                    mode?.finish()
                 }
                 R.id.delete -> {
                     if (progressDialog == null) {
@@ -117,8 +121,9 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
                     // back to the UI thread.
                     val executorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
-                    executorService.execute(DeleteFilesTask(handler, selectedList, this@ImageAdapter))
-                    mode?.c()
+                    executorService.execute(DeleteFilesTask(Ref.ObjectRef<Handler>().apply { element = handler },
+                        Ref.ObjectRef<ArrayList<File>>().apply { element = selectedList }, this@ImageAdapter))
+                    mode?.finish()
                 }
             }
             return true
@@ -126,12 +131,12 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
 
         // Runs when the action mode ends. It resets every piece of selection state and redraws, so
         // no overlay stays visible.
-        override fun f(mode: d.b.g.a?) {
+        override fun onDestroyActionMode(mode: ActionMode?) {
             selectedImages.clear()
             notifyDataSetChanged()
             selectionMode = false
             actionMode = null
-            MainActivity.actionMode = null
+            MainActivity.interstitialAd = null
         }
     }
 
@@ -144,10 +149,9 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
         val imageFile: File = images[position]
 
         // Load the file as the request's model into the thumbnail
-        val requestBuilder = e.b.a.c_2.c(viewHolder.imageView?.context).k()
-        requestBuilder.l = imageFile
-        requestBuilder.m = true
-        requestBuilder.d(viewHolder.imageView)
+        val requestBuilder = Glide.with(viewHolder.imageView?.context!!).asDrawable()
+        requestBuilder.load(imageFile)
+            .into(viewHolder.imageView!!)
 
         // Selection is matched by File equality, which compares paths.
         if (selectedImages.contains(imageFile)) {
@@ -182,9 +186,9 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: d.b.
      * from the layout, which is why they are nullable.
      */
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val selectionImageView: ImageView = itemView.findViewById(R.id.selection_image_view)
+        @JvmField val selectionImageView: ImageView = itemView.findViewById(R.id.selection_image_view)
         val imageView: ImageView?
-        val selectionLayout: RelativeLayout?
+        @JvmField val selectionLayout: RelativeLayout?
 
         init {
             imageView = itemView.findViewById(R.id.image_view)

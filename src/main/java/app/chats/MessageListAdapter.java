@@ -29,7 +29,9 @@ import java.util.concurrent.Executors;
 import app.db.ChatDatabase;
 import app.model.Message;
 import kotlin.jvm.internal.Ref;
+import app.utils.AppUtils;
 import brivalin.offlinechat.R;
+import common.ui.selection.util.ListUtils;
 
 /**
  * Shows one conversation's messages with date headers and a multi-select mode for deleting or
@@ -70,7 +72,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
         Message message = this.messages.get(position);
 
         // Messages sent by "You" use view type 1
-        if("You".equals(message.sender)) {
+        if("You".equals(message.senRec)) {
 
             return 1;
         } else {
@@ -99,12 +101,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
 
         // Dates are compared as formatted strings, so two messages share a header exactly when
         // they format to the same text.
-        var formattedDate = e.c.b.b.a.x(Long.parseLong(message.time));
+        var formattedDate = AppUtils.formatDate(Long.parseLong(message.time));
 
         // Show the date header only when the date differs from the previous message
         if(position != 0) {
 
-            var prevFormattedDate = e.c.b.b.a.x(Long.parseLong(this.messages.get(position - 1)
+            var prevFormattedDate = AppUtils.formatDate(Long.parseLong(this.messages.get(position - 1)
                 .time));
 
             if(!formattedDate.equals(prevFormattedDate)) {
@@ -123,7 +125,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
         }
 
 
-        messageHolder.messageText.setText(message.text);
+        messageHolder.messageText.setText(message.message);
 
         messageHolder.timeText.setText(new SimpleDateFormat("hh:mm aa")
             .format(new Date(Long.parseLong(message.time)))
@@ -158,7 +160,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
 
                     selectedMessages.add(message);
 
-                    e.a.a.a.a.d(selectedMessages, actionMode);
+                    ListUtils.updateSelection(selectedMessages, actionMode);
 
                     highlight(messageHolder);
                 }
@@ -171,7 +173,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
 
                 selectedMessages.add(message);
 
-                e.a.a.a.a.d(selectedMessages, actionMode);
+                // The first long press starts the action mode with this adapter as its callback.
+                if(!selectionActive) {
+                    activity.getDelegate().startSupportActionMode(this);
+                }
+
+                ListUtils.updateSelection(selectedMessages, actionMode);
 
                 selectionActive = true;
 
@@ -201,7 +208,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
         this.actionMode = mode;
 
         if (mode != null) {
-            e.a.a.a.a.d(selectedMessages, mode);
+            ListUtils.updateSelection(selectedMessages, mode);
         }
 
         return true;
@@ -242,7 +249,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
                 // Each shared message ends in a newline, including the last one.
                 for(var message : selectedMessages) {
 
-                    sharingText = sharingText + message.text + "\n";
+                    sharingText = sharingText + message.message + "\n";
                 }
 
                 // The mode is finished before the chooser opens, which also clears the selection;
@@ -308,7 +315,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
     public final void setDateHeader(MessageViewHolder messageHolder, String formattedDate) {
 
         // A date matching today's formatted date shows "Today" instead of the date text.
-        if(formattedDate.equals(e.c.b.b.a.x(System.currentTimeMillis()))) {
+        if(formattedDate.equals(AppUtils.formatDate(System.currentTimeMillis()))) {
 
             messageHolder.dateText.setText("Today");
         } else {

@@ -2,7 +2,7 @@ package app.chats;
 
 import android.app.ProgressDialog;
 
-import common.widgets.dialog.util.AppUtils;
+import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

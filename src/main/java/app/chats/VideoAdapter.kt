@@ -14,45 +14,49 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ListUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
+import common.ui.selection.util.ListUtils
 import java.io.File
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 import brivalin.offlinechat.MainActivity
 import brivalin.offlinechat.R
 
-class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c.j) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCompatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var videos: ArrayList<File> = videoList
-    var context: Context = context
-    var activity: d.b.c.j = activity
-    var progressDialog: ProgressDialog? = null
+    @JvmField var videos: ArrayList<File> = videoList
+    @JvmField var context: Context = context
+    @JvmField var activity: AppCompatActivity = activity
+    @JvmField var progressDialog: ProgressDialog? = null
     /**
      * Files currently marked in the action mode. Binding checks this list to decide whether an
      * item shows its selection overlay.
      */
-    val selectedVideos = ArrayList<File>()
-    var selectionMode = false
-    var actionMode: d.b.g.a? = null
+    @JvmField val selectedVideos = ArrayList<File>()
+    @JvmField var selectionMode = false
+    @JvmField var actionMode: ActionMode? = null
     // Contextual action bar callbacks for multi-selection
-    var actionModeCallback: d.b.g.a.a_2 = object : d.b.g.a.a_2 {
+    @JvmField var actionModeCallback: ActionMode.Callback = object : ActionMode.Callback {
         // Runs when the action mode starts. It inflates the contextual menu and stores the mode
         // both here and on MainActivity.
-        override fun e(mode: d.b.g.a?, menu: Menu?): Boolean {
-            mode?.f()?.inflate(R.menu.contextual_menu, menu)
+        override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+            mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
-            MainActivity.actionMode = mode
-            ListUtils.updateTitle(videos, mode)
+            MainActivity.interstitialAd = mode
+            ListUtils.updateSelection(videos, mode)
             return true
         }
 
         // Returning false means no menu update is needed on each refresh.
-        override fun b(mode: d.b.g.a?, menu: Menu?): Boolean {
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             return false
         }
 
         // Handles contextual menu items and always returns true.
-        override fun d(mode: d.b.g.a?, item: MenuItem?): Boolean {
+        override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
             when (item?.itemId) {
                 R.id.select_all -> {
                     // Clearing before addAll prevents duplicate entries when select all is pressed
@@ -60,14 +64,14 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
                     selectedVideos.clear()
                     selectedVideos.addAll(videos)
                     if (mode != null) {
-                        ListUtils.updateTitle(selectedVideos, mode)
+                        ListUtils.updateSelection(selectedVideos, mode)
                     }
                     notifyDataSetChanged()
                 }
                 R.id.un_select_all -> {
                     selectedVideos.clear()
                     if (mode != null) {
-                        ListUtils.updateTitle(selectedVideos, mode)
+                        ListUtils.updateSelection(selectedVideos, mode)
                     }
                     notifyDataSetChanged()
                 }
@@ -90,10 +94,11 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
                     val executorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executorService.execute(
-                        DeleteVideosRunnable(selectedList, handler, this@VideoAdapter))
+                        DeleteVideosRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = selectedList },
+                            Ref.ObjectRef<Handler>().apply { element = handler }, this@VideoAdapter))
                     // Ending the mode runs the teardown below, which clears the live selection and
                     // redraws the list.
-                    mode?.c()
+                    mode?.finish()
                 }
                 R.id.share -> {
                     val fileUris = ArrayList<Uri>()
@@ -111,7 +116,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
                     } else {
                         Toast.makeText(context, "No any file select", Toast.LENGTH_SHORT).show()
                     }
-                    mode?.c()
+                    mode?.finish()
                 }
             }
             return true
@@ -119,12 +124,12 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
 
         // Runs when the action mode ends. It drops all selection state and rebinds every item so
         // overlays disappear.
-        override fun f(mode: d.b.g.a?) {
+        override fun onDestroyActionMode(mode: ActionMode?) {
             selectedVideos.clear()
             notifyDataSetChanged()
             selectionMode = false
             actionMode = null
-            MainActivity.actionMode = null
+            MainActivity.interstitialAd = null
         }
     }
 
@@ -138,10 +143,9 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
         val videoFile: File = videos[position]
 
         // Load the file as the request's model into the thumbnail
-        val requestBuilder = e.b.a.c_2.c(videoViewHolder.imageView?.context).k()
-        requestBuilder.l = videoFile
-        requestBuilder.m = true
-        requestBuilder.d(videoViewHolder.imageView)
+        val requestBuilder = Glide.with(videoViewHolder.imageView?.context!!).asDrawable()
+        requestBuilder.load(videoFile)
+            .into(videoViewHolder.imageView!!)
 
         // The play background is dimmed to 50% on every item, whether or not it is selected.
         videoViewHolder.playBackgroundLayout.alpha = 0.5f
@@ -155,8 +159,8 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
         // The same contains check as above, applied to the check mark icon.
         videoViewHolder.selectionImageView.visibility = if (selectedVideos.contains(videoFile)) View.VISIBLE else View.GONE
 
-        videoViewHolder.imageView?.setOnClickListener(VideoClickListener(this, videoFile, videoViewHolder))
-        videoViewHolder.imageView?.setOnLongClickListener(VideoLongClickListener(this, videoFile, videoViewHolder))
+        videoViewHolder.imageView?.setOnClickListener(VideoClickListener(this, Ref.ObjectRef<File>().apply { element = videoFile }, videoViewHolder))
+        videoViewHolder.imageView?.setOnLongClickListener(VideoLongClickListener(this, Ref.ObjectRef<File>().apply { element = videoFile }, videoViewHolder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -170,10 +174,10 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: d.b.c
     }
 
     inner class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val selectionImageView: ImageView = view.findViewById(R.id.selection_image_view)
+        @JvmField val selectionImageView: ImageView = view.findViewById(R.id.selection_image_view)
         val playBackgroundLayout: RelativeLayout = itemView.findViewById(R.id.play_background_relative_layout)
         val imageView: ImageView?
-        val selectionLayout: RelativeLayout?
+        @JvmField val selectionLayout: RelativeLayout?
 
         init {
             imageView = view.findViewById(R.id.image_view)

@@ -16,5 +16,5 @@ public interface DatabaseObserver {
 
     void onDismiss(String notificationKey);
 
-    void onStart();
+    void onDataChanged();
 }

@@ -6,12 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.data.observer.DatabaseObserver;
+import app.database.DatabaseObserver;
 import app.model.Conversation;
 import app.model.Message;
 import app.model.Profile;
 
-import f.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public final void insertMessage(Message message) {
-        d_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // getReadableDatabase() normally hands back the same writable connection, so the insert
         // works.
         SQLiteDatabase writableDatabase = getReadableDatabase();
@@ -46,14 +46,14 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         contentValues.put("SenRec", message.senRec);
         // Observers are told even if insert() fails and returns -1.
         writableDatabase.insert("Message", null, contentValues);
-        d_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onMessageAdded(message);
+            databaseObserver.onReplyReceived(message);
         }
     }
 
     public final void insertProfile(Profile profile) {
-        d_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         SQLiteDatabase writableDatabase = getReadableDatabase();
         ContentValues contentValues = new ContentValues();
 
@@ -61,22 +61,22 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         contentValues.put("sender_id", profile.senderId);
         contentValues.put("profile_pic", profile.profilePicUrl);
         writableDatabase.insert("Profile", null, contentValues);
-        d_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onProfileAdded(profile);
+            databaseObserver.onInputChanged(profile);
         }
     }
 
     public final void deleteConversation(Profile profile) {
-        d_2.e(profile, "profile");
-        d_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         // Messages and profile go in two separate deletes with no transaction; if the second
         // fails, the profile remains without messages.
         getWritableDatabase().delete("Message", "package=? AND sender_id=?", new String[]{profile.packageName, profile.senderId});
         getWritableDatabase().delete("Profile", "package=? AND sender_id=?", new String[]{profile.packageName, profile.senderId});
-        d_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onProfileDeleted(profile);
+            databaseObserver.onInputRemoved(profile);
         }
     }
 
@@ -85,9 +85,9 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * that lets a caller skip a duplicate of its own sent message.
      */
     public final boolean isLastMessageFromSelf(String str, String str2, String str3) {
-        d_2.e(str, "packageName");
-        d_2.e(str2, "sender_id");
-        d_2.e(str3, "message");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "sender_id");
+        Intrinsics.checkNotNullParameter(str3, "message");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         // No ORDER BY, so "last" depends on SQLite's row order, which in practice follows r_id for
         // this table.
@@ -101,7 +101,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
             int columnIndex2 = query.getColumnIndex("SenRec");
             string = query.getString(columnIndex);
             string2 = query.getString(columnIndex2);
-            if (d_2.a(string, str3) && d_2.a(string2, "You")) {
+            if (Intrinsics.areEqual(string, str3) && Intrinsics.areEqual(string2, "You")) {
                 return true;
             }
         }
@@ -113,7 +113,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * duplicate entry.
      */
     public final ArrayList<Conversation> getConversations(String str) {
-        d_2.e(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         ArrayList<Conversation> value = new ArrayList<>();
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor query = readableDatabase.query("Profile", new String[]{"r_id", "package", "sender_id", "profile_pic"},
@@ -131,8 +131,8 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 String str4 = query.getString(columnIndex4);
                 // rowId is not set from r_id, so it stays 0 on these profiles.
                 Profile profile = new Profile(str2, str3, str4);
-                d_2.d(str2, "packageName");
-                d_2.d(str3, "sender");
+                Intrinsics.checkNotNullExpressionValue(str2, "packageName");
+                Intrinsics.checkNotNullExpressionValue(str3, "sender");
                 // The last message may be null when the chat has no stored messages.
                 value.add(new Conversation(profile, getLastMessage(str2, str3)));
             } while (query.moveToNext());
@@ -144,8 +144,8 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * Returns null when no message matches; time stays the TEXT stored.
      */
     public final Message getLastMessage(String str, String str2) {
-        d_2.e(str, "packageName");
-        d_2.e(str2, "sender_id");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "sender_id");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         String[] strArr = new String[]{str, str2};
         Cursor query = readableDatabase.query("Message", new String[]{"message", "time", "type", "SenRec"},
@@ -166,7 +166,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public void registerObserver(DatabaseObserver databaseObserver) {
-        d_2.e(databaseObserver, "databaseObserver");
+        Intrinsics.checkNotNullParameter(databaseObserver, "databaseObserver");
         // Duplicates are refused so one observer does not get every event twice.
         if (!observers.contains(databaseObserver)) {
             observers.add(databaseObserver);
@@ -174,7 +174,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     public void unregisterObserver(DatabaseObserver databaseObserver) {
-        d_2.e(databaseObserver, "databaseObserver");
+        Intrinsics.checkNotNullParameter(databaseObserver, "databaseObserver");
         if (observers.contains(databaseObserver)) {
             observers.remove(databaseObserver);
         }

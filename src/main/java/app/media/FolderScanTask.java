@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.callback.DataCallbacks;
 
-import f.j.b.g_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public final class FolderScanTask implements Runnable {
 
     public final File folder;
-    public final g_2<Handler> handler;
+    public final Ref.ObjectRef<Handler> handler;
     public final DataCallbacks<ArrayList<File>> dataCallbacks;
 
-    public FolderScanTask(File folder, g_2<Handler> handler, DataCallbacks<ArrayList<File>> dataCallbacks) {
+    public FolderScanTask(File folder, Ref.ObjectRef<Handler> handler, DataCallbacks<ArrayList<File>> dataCallbacks) {
         this.folder = folder;
         this.handler = handler;
         this.dataCallbacks = dataCallbacks;
@@ -28,8 +28,8 @@ public final class FolderScanTask implements Runnable {
     public final void run() {
 
         // The list sits in a holder so it can be passed to the runnable posted below.
-        g_2<ArrayList<File>> list = new g_2<>();
-        list.e = new ArrayList<>();
+        Ref.ObjectRef<ArrayList<File>> list = new Ref.ObjectRef<>();
+        list.element = new ArrayList<>();
 
         // Collects only the plain files, sub-folders are skipped
         File[] files = folder.listFiles();
@@ -38,12 +38,12 @@ public final class FolderScanTask implements Runnable {
         if (files != null && !(files.length == 0)) {
             for (File file : files) {
                 if (!file.isDirectory()) {
-                    list.e.add(file);
+                    list.element.add(file);
                 }
             }
         }
         // Posting, rather than calling directly, runs the callbacks on the handler's thread
         // instead of this worker thread.
-        handler.e.post(new ListCallbackRunnable(list, dataCallbacks));
+        handler.element.post(new ListCallbackRunnable(list, dataCallbacks));
     }
 }

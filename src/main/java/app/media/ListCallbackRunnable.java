@@ -2,7 +2,7 @@ package app.media;
 
 import app.callback.DataCallbacks;
 
-import f.j.b.g_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class ListCallbackRunnable implements Runnable {
 
     public final DataCallbacks<ArrayList<File>> dataCallbacks;
-    public final g_2<ArrayList<File>> list;
+    public final Ref.ObjectRef<ArrayList<File>> list;
 
-    public ListCallbackRunnable(g_2<ArrayList<File>> list, DataCallbacks<ArrayList<File>> dataCallbacks) {
+    public ListCallbackRunnable(Ref.ObjectRef<ArrayList<File>> list, DataCallbacks<ArrayList<File>> dataCallbacks) {
         this.list = list;
         this.dataCallbacks = dataCallbacks;
     }
@@ -23,8 +23,8 @@ public final class ListCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         // An empty list is reported as an error, so callers never receive an empty success.
-        if (list.e.size() > 0) {
-            dataCallbacks.onSuccess(list.e);
+        if (list.element.size() > 0) {
+            dataCallbacks.onSuccess(list.element);
         } else {
             dataCallbacks.onError("No any media exist!");
         }

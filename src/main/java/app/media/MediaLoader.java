@@ -5,7 +5,8 @@ import android.os.Looper;
 
 import app.callback.DataCallbacks;
 
-import f.j.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class MediaLoader {
 
     public static MediaLoader instance;
 
-    public MediaLoader(f.j.b.b_2 marker) {}
+    public MediaLoader(DefaultConstructorMarker marker) {}
 
     // Scans the folder on a background thread; the result is delivered on the main thread
     public final void loadFolder(File folder, DataCallbacks<ArrayList<File>> dataCallbacks) {
@@ -25,9 +26,9 @@ public final class MediaLoader {
         // not share a queue.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        g_2<Handler> handler = new g_2<>();
+        Ref.ObjectRef<Handler> handler = new Ref.ObjectRef<>();
         // Bound to the main looper so results reach the UI thread whichever thread called this.
-        handler.e = new Handler(Looper.getMainLooper());
+        handler.element = new Handler(Looper.getMainLooper());
 
         executorService.execute(new FolderScanTask(folder, handler, dataCallbacks));
     }

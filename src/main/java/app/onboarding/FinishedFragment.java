@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import f.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.R;
 
 /**
@@ -15,8 +15,8 @@ import brivalin.offlinechat.R;
  */
 public final class FinishedFragment extends Fragment {
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false leaves attaching the view to the fragment's container.
         return inflater.inflate(R.layout.fragment_finished, container, false);
     }

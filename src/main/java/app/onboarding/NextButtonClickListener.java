@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.binding.TabPagerBinding;
-import f.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.MainActivity;
 import brivalin.offlinechat.firstuser.FirstUserActivity;
 
@@ -22,23 +22,23 @@ public final class NextButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FirstUserActivity activity = this.activity;
         int u = FirstUserActivity.unusedFlag;
-        d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // currentPage counts clicks handled, not the pager position; after the first click the
         // pager position decides the next step.
         if (activity.currentPage == 0) {
             // First click: move the pager to the second page.
             TabPagerBinding binding = activity.binding;
             if (binding == null) {
-                d_2.j("activityFirstUserBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityFirstUserBinding");
                 throw null;
             }
 
-            binding.viewPager.c(1, true);
+            binding.viewPager.setCurrentItem(1, true);
             ++activity.currentPage;
         } else {
             TabPagerBinding binding = activity.binding;
             if (binding == null) {
-                d_2.j("activityFirstUserBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityFirstUserBinding");
                 throw null;
             }
 
@@ -48,13 +48,13 @@ public final class NextButtonClickListener implements View.OnClickListener {
             } else {
                 TabPagerBinding buttonBinding = activity.binding;
                 if (buttonBinding == null) {
-                    d_2.j("activityFirstUserBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityFirstUserBinding");
                     throw null;
                 }
 
                 // The label check decides the action: when it reads "Next", onboarding ends; any
                 // other label means storage permission is still needed.
-                if (d_2.a(buttonBinding.nextButton.getText(), "Next")) {
+                if (Intrinsics.areEqual(buttonBinding.nextButton.getText(), "Next")) {
                     // Remember that onboarding is done and open the main screen.
                     SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("splash", 0);
                     SharedPreferences.Editor editor = sp.edit();

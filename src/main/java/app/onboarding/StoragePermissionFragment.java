@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import e.b.a.c_2;
-import e.b.a.h;
-import f.j.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.R;
 
 /**
@@ -21,28 +21,28 @@ public final class StoragePermissionFragment extends Fragment {
     public ImageView storageImageView;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_storage_permission, container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
-        d_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The lookup is repeated for each new view, since a fragment's view can be recreated.
         View foundView = view.findViewById(R.id.storage_image_view);
-        d_2.d(foundView, "view.findViewById(R.id.storage_image_view)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.storage_image_view)");
         this.storageImageView = (ImageView)foundView;
-        h<Drawable> request = c_2.c(this.p()).m(R.drawable.privacy);
+        RequestBuilder<Drawable> request = Glide.with(this.requireContext()).load(R.drawable.privacy);
         ImageView target = this.storageImageView;
         // Only reached if the field is null; the result of the view lookup was already checked.
         if (target == null) {
-            d_2.j("storageImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("storageImageView");
             throw null;
         } else {
             // Loads the drawable into the image view asynchronously instead of setting it
             // directly.
-            request.d(target);
+            request.into(target);
         }
     }
 }

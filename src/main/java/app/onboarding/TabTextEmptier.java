@@ -1,12 +1,13 @@
 package app.onboarding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import f.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.firstuser.FirstUserActivity;
 
 // Tab configuration that gives every tab an empty title.
-public final class TabTextEmptier implements e.c.b.b.b0.e_2.b_2 {
+public final class TabTextEmptier implements TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Keeps no state, so one shared instance is enough.
@@ -14,10 +15,10 @@ public final class TabTextEmptier implements e.c.b.b.b0.e_2.b_2 {
     public static final TabTextEmptier instance = new TabTextEmptier();
 
     @Override
-    public final void a(TabLayout.g_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int u = FirstUserActivity.unusedFlag;
-        d_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The empty title leaves only the tab indicator visible.
-        tab.a("");
+        tab.setText("");
     }
 }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import e.b.a.c_2;
-import e.b.a.h;
-import f.j.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.R;
 
 /**
@@ -21,27 +21,27 @@ public final class WelcomeFragment extends Fragment {
     public ImageView welcomeImageView;
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_welcome, container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
-        d_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The id keeps its spelling as in the layout; renaming it in code alone breaks the lookup.
         View foundView = view.findViewById(R.id.wellcome_image_view);
-        d_2.d(foundView, "view.findViewById(R.id.wellcome_image_view)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.wellcome_image_view)");
         this.welcomeImageView = (ImageView)foundView;
-        h<Drawable> request = c_2.c(this.p()).m(R.drawable.wellcome);
+        RequestBuilder<Drawable> request = Glide.with(this.requireContext()).load(R.drawable.wellcome);
         ImageView target = this.welcomeImageView;
         // Only guards the field read; the view lookup was already checked for null.
         if (target == null) {
-            d_2.j("welcomeImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("welcomeImageView");
             throw null;
         } else {
             // Loads the welcome drawable into the image view through the request built above.
-            request.d(target);
+            request.into(target);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.h.b.g_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
@@ -24,16 +24,16 @@ public class ReplyAction implements Parcelable {
 
     public final boolean allowGenerated;
 
-    public ReplyAction(g_2 action, String notificationKey, boolean allowGenerated) {
-        // Throws NullPointerException if action.j is null.
-        title = action.j.toString();
+    public ReplyAction(NotificationCompat.Action action, String notificationKey, boolean allowGenerated) {
+        // Throws NullPointerException if the action has no title.
+        title = action.title.toString();
         this.notificationKey = notificationKey;
-        this.pendingIntent = action.k;
+        this.pendingIntent = action.actionIntent;
 
         // A null input array leaves remoteInputs empty rather than null.
-        if (action.c != null) {
-            for (int i = 0; i < action.c.length; i++) {
-                remoteInputs.add(new ReplyInput(action.c[i]));
+        if (action.getRemoteInputs() != null) {
+            for (int i = 0; i < action.getRemoteInputs().length; i++) {
+                remoteInputs.add(new ReplyInput(action.getRemoteInputs()[i]));
             }
         }
 

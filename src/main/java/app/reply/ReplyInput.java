@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.h.b.l;
+import androidx.core.app.RemoteInput;
 
 /**
  * Parcelable copy of one remote input; the Parcel constructor reads fields in the order
@@ -25,25 +25,25 @@ public class ReplyInput implements Parcelable {
 
     public Bundle extras;
 
-    public ReplyInput(l remoteInput) {
+    public ReplyInput(RemoteInput remoteInput) {
 
-        // Throws NullPointerException if remoteInput.b is null.
-        resultKey = remoteInput.b.toString();
-        label = remoteInput.a;
+        // Throws NullPointerException if the label is null.
+        resultKey = remoteInput.getResultKey();
+        label = remoteInput.getLabel().toString();
 
-        if (remoteInput.c != null) {
-            choices = new String[remoteInput.c.length];
-            for (int i = 0; i < remoteInput.c.length; i++) {
+        if (remoteInput.getChoices() != null) {
+            choices = new String[remoteInput.getChoices().length];
+            for (int i = 0; i < remoteInput.getChoices().length; i++) {
                 // Each choice goes through toString(), so a null element throws
                 // NullPointerException.
-                choices[i] = remoteInput.c[i].toString();
+                choices[i] = remoteInput.getChoices()[i].toString();
             }
         }
 
-        allowFreeForm = remoteInput.d;
+        allowFreeForm = remoteInput.getAllowFreeFormInput();
 
         // The Bundle reference is shared with the source, not copied.
-        extras = remoteInput.f;
+        extras = remoteInput.getExtras();
     }
 
     public ReplyInput(Parcel in) {

@@ -1,8 +1,13 @@
 package app.ui;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.binding.DrawerBinding;
+import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.MainActivity;
 
@@ -10,7 +15,7 @@ import brivalin.offlinechat.MainActivity;
  * Receives the ad-load callback for MainActivity and hands the banner view and the activity on for
  * further handling.
  */
-public final class AdViewLoaderListener implements e.c.b.a.a.u.c_2 {
+public final class AdViewLoaderListener implements OnInitializationCompleteListener {
 
     public final MainActivity activity;
 
@@ -19,18 +24,18 @@ public final class AdViewLoaderListener implements e.c.b.a.a.u.c_2 {
     }
 
     @Override
-    public final void a(e.c.b.a.a.u.b_2 adLoadEvent) {
+    public final void onInitializationComplete(InitializationStatus adLoadEvent) {
         // The binding is read when the callback fires, so it must already be set by then or the
         // call throws.
         MainActivity this$0 = activity;
-        d.b.g.a unused = MainActivity.interstitialAd;
+        ActionMode unused = MainActivity.interstitialAd;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DrawerBinding drawerBinding = this$0.binding;
+        DrawerBinding drawerBinding = this$0.activityMainBinding;
         if (drawerBinding != null) {
             final AdView adView = drawerBinding.contentBinding.adView;
             Intrinsics.checkNotNullExpressionValue(adView, "activityMainBinding.contentMain.adView");
-            e.c.b.b.a.O(adView);
-            e.c.b.b.a.N(this$0);
+            AppUtils.loadBannerAd(adView);
+            AppUtils.loadInterstitialAd(this$0);
             return;
         }
         // Reached only when the binding was never assigned;

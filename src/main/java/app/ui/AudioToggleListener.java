@@ -5,7 +5,8 @@ import android.widget.ImageButton;
 import android.widget.Switch;
 
 import app.binding.SettingsBinding;
-import app.ui.ads.prefs.StoragePreferences;
+import app.prefs.StoragePreferences;
+import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.SettingActivity;
 
@@ -27,18 +28,18 @@ public final class AudioToggleListener implements CompoundButton.OnCheckedChange
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value is stored first; a missing binding afterwards throws but does not roll the
         // preference back.
-        StoragePreferences.getInstance(this$0).putBoolean(e.c.b.b.a.r(), b);
-        final SettingsBinding binding = this$0.binding;
+        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getAudioFolderPath(), b);
+        final SettingsBinding binding = this$0.activitySettingBinding;
         if (binding != null) {
             final ImageButton audioButton = binding.audioButton;
             Intrinsics.checkNotNullExpressionValue(audioButton, "activitySettingBinding.audioButton");
-            final SettingsBinding binding2 = this$0.binding;
+            final SettingsBinding binding2 = this$0.activitySettingBinding;
             if (binding2 != null) {
                 final Switch audioSwitch = binding2.audioSwitch;
                 Intrinsics.checkNotNullExpressionValue(audioSwitch, "activitySettingBinding.audioSwitch");
                 // The checked state is passed on unchanged so the button shows the same state as
                 // the switch.
-                this$0.updateToggle(audioButton, audioSwitch, b);
+                this$0.setToggleState(audioButton, audioSwitch, b);
                 return;
             }
             // throwUninitializedPropertyAccessException always throws; both unset-binding paths

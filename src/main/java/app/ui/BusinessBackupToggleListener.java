@@ -33,7 +33,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
             // end.
             final SharedPreferences.Editor edit = pref.edit();
             edit.putBoolean("com.whatsapp.w4b", b);
-            final SettingsBinding binding = this$0.binding;
+            final SettingsBinding binding = this$0.activitySettingBinding;
             final ImageButton businessBackupButton;
             final SettingsBinding binding2;
             // Both branches pick the same button and switch; only the boolean passed on differs,
@@ -45,7 +45,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
                 }
                 businessBackupButton = binding.businessBackupButton;
                 Intrinsics.checkNotNullExpressionValue(businessBackupButton, "activitySettingBinding.businessBackupImageButton");
-                binding2 = this$0.binding;
+                binding2 = this$0.activitySettingBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                     throw null;
@@ -57,7 +57,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
                 }
                 businessBackupButton = binding.businessBackupButton;
                 Intrinsics.checkNotNullExpressionValue(businessBackupButton, "activitySettingBinding.businessBackupImageButton");
-                binding2 = this$0.binding;
+                binding2 = this$0.activitySettingBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                     throw null;
@@ -67,7 +67,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
             Intrinsics.checkNotNullExpressionValue(businessBackupSwitch, "activitySettingBinding.businessBackupSwitch");
             // Views are updated before the editor is flushed; if a binding check throws first, the
             // new value is never saved.
-            this$0.updateToggle(businessBackupButton, businessBackupSwitch, b);
+            this$0.setToggleState(businessBackupButton, businessBackupSwitch, b);
             edit.apply();
             edit.commit();
         }

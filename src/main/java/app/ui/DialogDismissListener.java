@@ -17,6 +17,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         SettingActivity settingActivity = this.activity;
         // Runs on any dismissal, whether or not an option was picked.
-        settingActivity.refreshState();
+        settingActivity.updateThemeLabel();
     }
 }

@@ -5,7 +5,8 @@ import android.widget.ImageButton;
 import android.widget.Switch;
 
 import app.binding.SettingsBinding;
-import app.ui.ads.prefs.StoragePreferences;
+import app.prefs.StoragePreferences;
+import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.SettingActivity;
 
@@ -26,18 +27,18 @@ public final class ImageToggleListener implements CompoundButton.OnCheckedChange
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value goes into StoragePreferences before the views are touched, so a missing
         // binding does not undo the stored choice.
-        StoragePreferences.getInstance(this$0).putBoolean(e.c.b.b.a.A(), b);
-        final SettingsBinding binding = this$0.binding;
+        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getImageFolderPath(), b);
+        final SettingsBinding binding = this$0.activitySettingBinding;
         if (binding != null) {
             final ImageButton imageButton = binding.imageButton;
             Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.imageButton");
-            final SettingsBinding binding2 = this$0.binding;
+            final SettingsBinding binding2 = this$0.activitySettingBinding;
             if (binding2 != null) {
                 final Switch imageSwitch = binding2.imageSwitch;
                 Intrinsics.checkNotNullExpressionValue(imageSwitch, "activitySettingBinding.imageSwitch");
                 // The button and switch are read from the binding separately, and each read is
                 // null-checked.
-                this$0.updateToggle(imageButton, imageSwitch, b);
+                this$0.setToggleState(imageButton, imageSwitch, b);
                 return;
             }
             // throwUninitializedPropertyAccessException always throws, so no path falls through

@@ -31,17 +31,17 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             // stays saved even if the view update fails.
             edit.putBoolean("notifications", b);
             edit.apply();
-            SettingsBinding settingsBinding = this$0.binding;
+            SettingsBinding settingsBinding = this$0.activitySettingBinding;
             if (settingsBinding != null) {
-                // The button taken from the binding is whatsappBackupButton, paired here with
-                // notificationSwitch.
-                ImageButton imageButton = settingsBinding.whatsappBackupButton;
-                Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.whatsappBackupImageButton");
-                SettingsBinding settingsBinding2 = this$0.binding;
+                // The notification row's button is whatsappButton, paired with notificationSwitch as
+                // in SettingActivity.
+                ImageButton imageButton = settingsBinding.whatsappButton;
+                Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.whatsappImageButton");
+                SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
                 if (settingsBinding2 != null) {
                     Switch switchR = settingsBinding2.notificationSwitch;
                     Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.notificationSwitch");
-                    this$0.updateToggle(imageButton, switchR, b);
+                    this$0.setToggleState(imageButton, switchR, b);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");

@@ -5,7 +5,8 @@ import android.widget.ImageButton;
 import android.widget.Switch;
 
 import app.binding.SettingsBinding;
-import app.ui.ads.prefs.StoragePreferences;
+import app.prefs.StoragePreferences;
+import app.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import brivalin.offlinechat.SettingActivity;
 
@@ -26,18 +27,18 @@ public final class VideoToggleListener implements CompoundButton.OnCheckedChange
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The preference is written before the binding is checked, so the new value is stored even
         // if the view update then throws.
-        StoragePreferences.getInstance(this$0).putBoolean(e.c.b.b.a.C(), z);
-        SettingsBinding settingsBinding = this$0.binding;
+        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getVideoFolderPath(), z);
+        SettingsBinding settingsBinding = this$0.activitySettingBinding;
         if (settingsBinding != null) {
             ImageButton imageButton = settingsBinding.videoButton;
             Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.videoButton");
-            SettingsBinding settingsBinding2 = this$0.binding;
+            SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
             if (settingsBinding2 != null) {
                 Switch switchR = settingsBinding2.videoSwitch;
                 Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.videoSwitch");
                 // Both views come from the same binding; updateToggle gets the new checked state
                 // so the button mirrors the switch.
-                this$0.updateToggle(imageButton, switchR, z);
+                this$0.setToggleState(imageButton, switchR, z);
                 return;
             }
             // Either null check ends here with an exception; the method never returns quietly

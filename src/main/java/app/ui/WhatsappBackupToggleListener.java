@@ -29,18 +29,18 @@ public final class WhatsappBackupToggleListener implements CompoundButton.OnChec
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("com.whatsapp", b);
-            SettingsBinding settingsBinding = this$0.binding;
+            SettingsBinding settingsBinding = this$0.activitySettingBinding;
             // Both branches use the same button and switch; only the boolean passed to
             // updateToggle differs.
             if (b) {
                 if (settingsBinding != null) {
                     ImageButton imageButton = settingsBinding.whatsappBackupButton;
                     Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.whatsappBackupImageButton");
-                    SettingsBinding settingsBinding2 = this$0.binding;
+                    SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
                     if (settingsBinding2 != null) {
                         Switch switchR = settingsBinding2.whatsappBackupSwitch;
                         Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.whatsappBackupSwitch");
-                        this$0.updateToggle(imageButton, switchR, b);
+                        this$0.setToggleState(imageButton, switchR, b);
                         // The editor is flushed only after the views are updated, so a missing
                         // binding means the new value is never saved.
                         edit.apply();
@@ -54,11 +54,11 @@ public final class WhatsappBackupToggleListener implements CompoundButton.OnChec
             } else if (settingsBinding != null) {
                 ImageButton imageButton2 = settingsBinding.whatsappBackupButton;
                 Intrinsics.checkNotNullExpressionValue(imageButton2, "activitySettingBinding.whatsappBackupImageButton");
-                SettingsBinding settingsBinding3 = this$0.binding;
+                SettingsBinding settingsBinding3 = this$0.activitySettingBinding;
                 if (settingsBinding3 != null) {
                     Switch switchR2 = settingsBinding3.whatsappBackupSwitch;
                     Intrinsics.checkNotNullExpressionValue(switchR2, "activitySettingBinding.whatsappBackupSwitch");
-                    this$0.updateToggle(imageButton2, switchR2, b);
+                    this$0.setToggleState(imageButton2, switchR2, b);
                     edit.apply();
                     edit.commit();
                     return;

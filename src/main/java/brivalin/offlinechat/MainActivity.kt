@@ -11,12 +11,15 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.binding.DrawerBinding
 import app.ui.AdViewLoaderListener
 import app.ui.NavigationListener
 import app.ui.tabs.MessagesFragment
+import app.utils.AppUtils
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -85,10 +88,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     )
                 }
             }
-            // This goes through the overridden onBackPressed, so with the drawer open this item
-            // only closes the drawer, and on other tabs it jumps to messages instead of leaving.
+            // Ends the app the way back on the messages tab does, whichever tab is shown.
             R.id.exit_menu -> {
-                onBackPressed()
+                BackNavigation.onBackAtRoot()
             }
         }
         // Runs after every drawer item, including ones matched by no branch, so the drawer always
@@ -108,12 +110,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (drawer.isDrawerOpen(Gravity.START)) {
             activityMainBinding.drawerLayout.closeDrawer(Gravity.START)
         } else {
-            if (activityMainBinding.contentBinding.bottomNavigation.selectedItemId == R.id.messages_menu_item) {
+            if (activityMainBinding.contentBinding.bottomNavView.selectedItemId == R.id.messages_menu_item) {
                 BackNavigation.onBackAtRoot()
             } else {
                 // Setting selectedItemId is expected to fire the NavigationListener, which swaps
                 // the fragment just as a tap would.
-                activityMainBinding.contentBinding.bottomNavigation.selectedItemId = R.id.messages_menu_item
+                activityMainBinding.contentBinding.bottomNavView.selectedItemId = R.id.messages_menu_item
             }
         }
     }
@@ -124,8 +126,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Must come before any use of activityMainBinding, since it is lateinit and throws until
         // assigned here.
         activityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        e.c.b.b.a.e(applicationContext, this)
-        setSupportActionBar(activityMainBinding.contentBinding.toolbar)
+        AppUtils.initActivity(applicationContext, this)
+        setSupportActionBar(activityMainBinding.contentBinding.toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24)
@@ -133,7 +135,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ActionBarDrawerToggle(
                 this,
                 activityMainBinding.drawerLayout,
-                activityMainBinding.contentBinding.toolbar,
+                activityMainBinding.contentBinding.toolBar,
                 R.string.open,
                 R.string.close
             )
@@ -142,10 +144,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         activityMainBinding.navigationView.setNavigationItemSelectedListener(this)
 
-        activityMainBinding.contentBinding.bottomNavigation.setOnNavigationItemSelectedListener(
+        activityMainBinding.contentBinding.bottomNavView.setOnNavigationItemSelectedListener(
             NavigationListener(this)
         )
-        d.h.b.c_2.W(
+        MobileAds.initialize(
             this, AdViewLoaderListener(this)
         )
         // Runs on every onCreate, so after recreation the messages fragment replaces whatever was
@@ -171,12 +173,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onPause() {
         super.onPause()
         // Called on every pause; the safe call makes this a no-op while no ad is held.
-        MainActivity.interstitialAd?.c()
+        MainActivity.interstitialAd?.finish()
     }
 
     override fun onResume() {
         super.onResume()
-        e.c.b.b.a.e(applicationContext, this)
+        AppUtils.initActivity(applicationContext, this)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Clears the notification posted with id 1 whenever the screen comes back to the front.
         notificationManager.cancel(1)
@@ -185,11 +187,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     companion object {
         @JvmField
-        var interstitialAd: d.b.g.a? = null
+        var interstitialAd: ActionMode? = null
 
         @JvmStatic
         fun dismissAd() {
-            interstitialAd?.c()
+            interstitialAd?.finish()
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Switch;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import d.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.utils.AppUtils;
 
@@ -29,7 +29,7 @@ import app.ui.ThemeDialogListener;
 import app.ui.VideoToggleListener;
 import app.ui.WhatsappBackupToggleListener;
 
-public final class SettingActivity extends j {
+public final class SettingActivity extends AppCompatActivity {
 
     public SettingsBinding activitySettingBinding;
     public SharedPreferences preferences;
@@ -95,9 +95,9 @@ public final class SettingActivity extends j {
 
         // Media flags come from StoragePreferences, a different file ("OfflineChat"), and also
         // default to true.
-        boolean showImages = StoragePreferences.getInstance(this).getFlag(AppUtils.imageKey());
-        boolean showVideos = StoragePreferences.getInstance(this).getFlag(AppUtils.videoKey());
-        boolean showAudios = StoragePreferences.getInstance(this).getFlag(AppUtils.audioKey());
+        boolean showImages = StoragePreferences.getInstance(this).getFlag(AppUtils.getImageFolderPath());
+        boolean showVideos = StoragePreferences.getInstance(this).getFlag(AppUtils.getVideoFolderPath());
+        boolean showAudios = StoragePreferences.getInstance(this).getFlag(AppUtils.getAudioFolderPath());
 
         SettingsBinding settingBinding = this.activitySettingBinding;
         settingBinding.themeLayout.setOnClickListener(new ThemeDialogListener(this));
@@ -115,13 +115,13 @@ public final class SettingActivity extends j {
         imageButton = activitySettingBinding.audioButton;
         Switch audioSwitch = activitySettingBinding.audioSwitch;
         setToggleState(imageButton, audioSwitch, showAudios);
-        imageButton = activitySettingBinding.whatsappImageButton;
+        imageButton = activitySettingBinding.whatsappButton;
         Switch view = activitySettingBinding.notificationSwitch;
         setToggleState(imageButton, view, showNotification);
-        imageButton = activitySettingBinding.whatsappBackupImageButton;
+        imageButton = activitySettingBinding.whatsappBackupButton;
         view = activitySettingBinding.whatsappBackupSwitch;
         setToggleState(imageButton, view, enableWABackup);
-        imageButton = activitySettingBinding.businessBackupImageButton;
+        imageButton = activitySettingBinding.businessBackupButton;
         view = activitySettingBinding.businessBackupSwitch;
         setToggleState(imageButton, view, enableBizBackup);
 

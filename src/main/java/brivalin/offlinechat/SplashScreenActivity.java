@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.utils.AppUtils;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 import app.ui.SplashNavigationRunnable;
 
 // Splash screen activity
-public final class SplashScreenActivity extends j {
+public final class SplashScreenActivity extends AppCompatActivity {
 
     public static final int INITIAL_FLAG = 0;
 

@@ -1,21 +1,24 @@
 package app.chat.callbacks;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ReplyBinding;
+import app.utils.AppUtils;
 import brivalin.offlinechat.activity.ChatActivity;
 
 /**
  * Once the ad callback reports a status, the activity's banner view and the activity itself are
- * passed on to e.c.b.b.a.
+ * passed on to AppUtils to load the ads.
  */
-public final class AdLoadListener implements e.c.b.a.a.u.c_2 {
+public final class AdLoadListener implements OnInitializationCompleteListener {
     public final ChatActivity activity;
 
     @Override
-    public final void a(e.c.b.a.a.u.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         ChatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ReplyBinding binding = activity.binding;
@@ -27,8 +30,8 @@ public final class AdLoadListener implements e.c.b.a.a.u.c_2 {
         }
         AdView adView = binding.adView;
         Intrinsics.checkNotNullExpressionValue(adView, "activityChatBinding.adView");
-        e.c.b.b.a.O(adView);
-        e.c.b.b.a.N(activity);
+        AppUtils.loadBannerAd(adView);
+        AppUtils.loadInterstitialAd(activity);
     }
     public AdLoadListener(ChatActivity activity)
     {

@@ -3,6 +3,7 @@ package app.chat.callbacks;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,21 +29,21 @@ import brivalin.offlinechat.activity.ChatActivity;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadMessagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMessagesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ChatActivity activity;
 
     @Override
-    public Object invoke(Object scopeArg, Object continuationArg) {
+    public Object invoke(CoroutineScope scopeArg, Continuation<? super Unit> continuationArg) {
         CoroutineScope scope = (CoroutineScope)scopeArg;
         Continuation continuation = (Continuation)continuationArg;
-        return ((LoadMessagesCoroutine)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMessagesCoroutine)(Continuation)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Called on the resume result before any work, as in a coroutine's first resume; it is
         // expected to rethrow a failure passed in.
-        e.c.b.b.a.g0(result);
+        ResultKt.throwOnFailure(result);
         ChatActivity chatActivity = this.activity;
         ChatDatabase database = chatActivity.database;
         if (database == null) {

@@ -3,6 +3,7 @@ package app.chat.callbacks;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.db.ChatDatabase;
 import app.model.Profile;
-import app.ui.observer.DatabaseObserver;
+import app.database.DatabaseObserver;
 import brivalin.offlinechat.activity.ChatActivity;
 
 /**
@@ -26,13 +27,13 @@ import brivalin.offlinechat.activity.ChatActivity;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateNewMessagesCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateNewMessagesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ChatActivity activity;
 
     // Runs the update directly instead of through create and invokeSuspend; both paths do the same
     // work.
     @Override
-    public Object invoke(Object scopeArg, Object continuationArg) {
+    public Object invoke(CoroutineScope scopeArg, Continuation<? super Unit> continuationArg) {
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope)scopeArg;
         Continuation continuation = (Continuation)continuationArg;
@@ -41,7 +42,7 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
             continuation.getContext();
         }
 
-        e.c.b.b.a.g0(unit);
+        ResultKt.throwOnFailure(unit);
 
         ChatDatabase database = chatActivity.database;
         if (database == null) {
@@ -65,7 +66,7 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
 
                 // Observers are told after the write so their refresh picks up the new type.
                 for (DatabaseObserver observer : ChatDatabase.observers) {
-                    observer.onChanged();
+                    observer.onDataChanged();
                 }
 
                 return unit;
@@ -74,7 +75,7 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        e.c.b.b.a.g0(result);
+        ResultKt.throwOnFailure(result);
         ChatActivity chatActivity = this.activity;
         ChatDatabase database = chatActivity.database;
         if (database == null) {
@@ -95,7 +96,7 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
                 writableDatabase.update("Message", values, "package=? AND sender_id=?", selectionArgs);
 
                 for (DatabaseObserver observer : ChatDatabase.observers) {
-                    observer.onChanged();
+                    observer.onDataChanged();
                 }
 
                 return Unit.INSTANCE;

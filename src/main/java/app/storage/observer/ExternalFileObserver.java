@@ -5,8 +5,10 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.StatFs;
 
-import app.ui.ads.StoragePreferences;
-import f.i.d_2;
+import androidx.core.content.ContextCompat;
+
+import app.prefs.StoragePreferences;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -22,14 +24,14 @@ public final class ExternalFileObserver extends FileObserver {
     @Override
     public void onEvent(int event, String fileName) {
         // The destination string is also the preference key.
-        boolean allowed = StoragePreferences.Companion.getInstance(this.context).isEnabled(this.destination);
+        boolean allowed = StoragePreferences.getInstance(this.context).getFlag(this.destination);
         if (allowed && fileName != null) {
             try {
                 File destinationDir = new File(this.destination);
                 File sourceFile = new File(this.directory, fileName);
                 File targetFile = new File(this.destination, fileName);
                 // Without write permission the event is ignored.
-                if (d.h.c.a.a(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     return;
                 }
                 long length = new File(this.directory, fileName).length();
@@ -50,7 +52,7 @@ public final class ExternalFileObserver extends FileObserver {
                         return;
                     }
                     // Overwrite is false, so a duplicate name throws. The catch below swallows it.
-                    d_2.a(sourceFile, targetFile, false, 8192);
+                    FilesKt.copyTo(sourceFile, targetFile, false, 8192);
                 }
             } catch (Exception unused) {
             }

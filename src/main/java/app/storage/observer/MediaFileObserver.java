@@ -7,8 +7,11 @@ import android.os.StatFs;
 import android.util.Log;
 
 import app.ui.ads.MediaPaths;
-import app.ui.ads.StoragePreferences;
-import f.i.d_2;
+import app.utils.AppUtils;
+import androidx.core.content.ContextCompat;
+
+import app.prefs.StoragePreferences;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -46,7 +49,7 @@ public final class MediaFileObserver extends FileObserver {
                 try {
                     // Overwrite is false, so an existing file with the same name makes the copy
                     // throw. That throw is caught and logged.
-                    d_2.a(fileOrigin, fileDestination, false, 8192);
+                    FilesKt.copyTo(fileOrigin, fileDestination, false, 8192);
                 } catch (Exception e) {
                     String message = e.getMessage();
                     Log.e("Event", String.valueOf(message));
@@ -58,7 +61,7 @@ public final class MediaFileObserver extends FileObserver {
     @Override
     public void onEvent(int event, String fileName) {
         Log.e("Event ", String.valueOf(fileName));
-        boolean enabled = StoragePreferences.Companion.getInstance(this.context).isEnabled(this.destination);
+        boolean enabled = StoragePreferences.getInstance(this.context).getFlag(this.destination);
         // A disabled destination or a null name ignores the event entirely.
         if (enabled && fileName != null) {
             Log.e("Event ", fileName);
@@ -75,13 +78,13 @@ public final class MediaFileObserver extends FileObserver {
                 // destination field is not used as the target there.
                 if (Build.VERSION.SDK_INT >= 30) {
                     // Without write permission the event is dropped silently.
-                    if (d.h.c.a.a(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         return;
                     }
 
                     // WhatsApp and Business images share one target folder.
                     if (this.directory.getPath().equals(MediaPaths.whatsAppImagePath)) {
-                        File dir = new File(e.c.b.b.a.A());
+                        File dir = new File(AppUtils.getImageFolderPath());
                         if (!dir.exists()) {
                             // A single-level mkdir. copyFileIfSpace retries with mkdirs.
                             dir.mkdir();
@@ -96,7 +99,7 @@ public final class MediaFileObserver extends FileObserver {
                         return;
                     }
                     if (this.directory.getPath().equals(MediaPaths.businessImagePath)) {
-                        File dir = new File(e.c.b.b.a.A());
+                        File dir = new File(AppUtils.getImageFolderPath());
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
@@ -111,7 +114,7 @@ public final class MediaFileObserver extends FileObserver {
                     }
                     // WhatsApp and Business videos share one target folder.
                     if (this.directory.getPath().equals(MediaPaths.whatsAppVideoPath)) {
-                        File dir = new File(e.c.b.b.a.C());
+                        File dir = new File(AppUtils.getVideoFolderPath());
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
@@ -125,7 +128,7 @@ public final class MediaFileObserver extends FileObserver {
                         return;
                     }
                     if (this.directory.getPath().equals(MediaPaths.businessVideoPath)) {
-                        File dir = new File(e.c.b.b.a.C());
+                        File dir = new File(AppUtils.getVideoFolderPath());
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
@@ -140,7 +143,7 @@ public final class MediaFileObserver extends FileObserver {
                     }
                     // WhatsApp and Business audio share one target folder.
                     if (this.directory.getPath().equals(MediaPaths.whatsAppAudioPath)) {
-                        File dir = new File(e.c.b.b.a.r());
+                        File dir = new File(AppUtils.getAudioFolderPath());
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
@@ -154,7 +157,7 @@ public final class MediaFileObserver extends FileObserver {
                         return;
                     }
                     if (this.directory.getPath().equals(MediaPaths.businessAudioPath)) {
-                        File dir = new File(e.c.b.b.a.r());
+                        File dir = new File(AppUtils.getAudioFolderPath());
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
@@ -173,7 +176,7 @@ public final class MediaFileObserver extends FileObserver {
                 }
 
                 // Below API 30, files go straight to the configured destination path.
-                if (d.h.c.a.a(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     return;
                 }
 

@@ -1,32 +1,36 @@
 package app.ui.ads;
 
-import d.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.b.d_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful load the interstitial is shown right away over the given activity; a failed load
  * is ignored.
  */
-public final class InterstitialLoadCallback extends e.c.b.a.a.w.b_2 {
-    public final j activity;
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final AppCompatActivity activity;
 
-    public InterstitialLoadCallback(j activity) {
+    public InterstitialLoadCallback(AppCompatActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public void a(e.c.b.a.a.j adError) {
-        d_2.e(adError, "adError");
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(InterstitialAd obj) {
         // The cast assumes the loader only ever delivers an interstitial ad object here.
-        e.c.b.a.a.w.a interstitialAd = (e.c.b.a.a.w.a) obj;
-        d_2.e(interstitialAd, "interstitialAd");
-        interstitialAd.d(this.activity);
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        interstitialAd.show(this.activity);
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Keeps the banner hidden until an ad arrives; 0 is View.VISIBLE.
  */
-public final class ShowAdCallback extends e.c.b.a.a.c_2 {
+public final class ShowAdCallback extends AdListener {
     public final AdView adView;
 
     public ShowAdCallback(AdView adView) {
@@ -14,7 +15,7 @@ public final class ShowAdCallback extends e.c.b.a.a.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         this.adView.setVisibility(0);
     }
 }

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import d.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.b.b.a;
+import app.utils.AppUtils;
 
-import f.j.b.d_2;
-import f.j.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Saves the tapped theme under "Theme" in the private "Setting" preferences, then applies it and
@@ -19,11 +19,11 @@ import f.j.b.g_2;
  */
 public final class ThemeSelectListener implements RadioGroup.OnCheckedChangeListener {
   public final Context context;
-  public final j activity;
-  public final g_2 dialog;
+  public final AppCompatActivity activity;
+  public final Ref.ObjectRef dialog;
 
-  public ThemeSelectListener(Context context, j activity,
-                      g_2 dialog) {
+  public ThemeSelectListener(Context context, AppCompatActivity activity,
+                      Ref.ObjectRef dialog) {
     this.context = context;
     this.activity = activity;
     this.dialog = dialog;
@@ -32,11 +32,11 @@ public final class ThemeSelectListener implements RadioGroup.OnCheckedChangeList
   @Override
   public final void onCheckedChanged(RadioGroup group, int checkedId) {
     Context context = this.context;
-    j activity = this.activity;
-    g_2 dialog = this.dialog;
-    d_2.e(context, "$context");
-    d_2.e(activity, "$activity");
-    d_2.e(dialog, "$dialog");
+    AppCompatActivity activity = this.activity;
+    Ref.ObjectRef dialog = this.dialog;
+    Intrinsics.checkNotNullParameter(context, "$context");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
+    Intrinsics.checkNotNullParameter(dialog, "$dialog");
     RadioButton selectTheme = group.findViewById(checkedId);
     // The listener also fires for the button being unchecked, so only the newly checked one is
     // stored.
@@ -47,10 +47,10 @@ public final class ThemeSelectListener implements RadioGroup.OnCheckedChangeList
       edit.apply();
       // commit() after apply() writes the same edit again, synchronously on this thread.
       edit.commit();
-      a.e(context, activity);
+      AppUtils.initActivity(context, activity);
       // The dialog field is read only after the theme is applied; it stays null until the dialog
       // has been created.
-      AlertDialog alertDialog = (AlertDialog) dialog.e;
+      AlertDialog alertDialog = (AlertDialog) dialog.element;
       if (alertDialog != null) {
         alertDialog.dismiss();
       }

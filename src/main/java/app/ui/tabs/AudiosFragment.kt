@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.SwipeListBinding
 import app.callback.DataCallbacks
 import app.chats.AudioListAdapter
-import app.media.FileDao
+import app.media.MediaLoader
 import app.utils.AppUtils
 import brivalin.offlinechat.R
 import java.io.File
@@ -76,14 +76,14 @@ class AudiosFragment : Fragment() {
     fun loadAudioFiles() {
 
         // Checking if the FileDao instance is null
-        if (FileDao.getInstance() == null)
+        if (MediaLoader.instance == null)
             // FileDao is a shared instance that is created the first time it is needed.
             // ImagesFragment uses the same one, so whichever fragment loads first creates it.
-            FileDao.setInstance(FileDao(null))
+            MediaLoader.instance = MediaLoader(null)
 
 
         // Getting the instance of the FileDao
-        val fileDao = FileDao.getInstance() as FileDao
+        val fileDao = MediaLoader.instance as MediaLoader
 
         // Calling the loadFolder method to load the audio files
         fileDao.loadFolder(File(AppUtils.getAudioFolderPath()), object : DataCallbacks<ArrayList<File>> {

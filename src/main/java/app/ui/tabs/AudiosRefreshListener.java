@@ -1,11 +1,12 @@
 package app.ui.tabs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler for the audios tab. It holds its fragment and reloads it on each swipe.
  */
-public final class AudiosRefreshListener implements SwipeRefreshLayout.h {
+public final class AudiosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AudiosFragment fragment;
 
     public AudiosRefreshListener(AudiosFragment audiosFragment) {
@@ -13,11 +14,11 @@ public final class AudiosRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         AudiosFragment audiosFragment = this.fragment;
         // Fails fast if the captured fragment is null.
-        f.j.b.d_2.e(audiosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiosFragment, "this$0");
         // Reloads every time and does not stop the spinner here.
-        audiosFragment.loadData();
+        audiosFragment.loadAudioFiles();
     }
 }

@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
 
     private lateinit var database: ChatDatabase
-    private lateinit var fragmentBusinessBinding: EmptyListBinding
+    lateinit var fragmentBusinessBinding: EmptyListBinding
 
     private lateinit var chatList: ArrayList<Conversation>
     private lateinit var chatRecyclerAdapter: ChatListAdapter
@@ -89,7 +89,7 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // initializing the database
-        database = ChatDatabase.getInstance(context!!.applicationContext)
+        database = ChatDatabase(context!!.applicationContext)
 
         // Initializing the chat list
         chatList = ArrayList()
@@ -221,7 +221,7 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
     /**
      * Only redraws from chatList; this does not query the database again.
      */
-    override fun onDatabaseChanged() {
+    override fun onDataChanged() {
         updateEmptyState()
     }
 

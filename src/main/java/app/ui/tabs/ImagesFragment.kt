@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerListBinding
 import app.callback.DataCallbacks
 import app.chats.ImageAdapter
-import app.media.FileDao
+import app.media.MediaLoader
 import app.utils.AppUtils
 import brivalin.offlinechat.R
 import java.io.File
@@ -73,13 +73,13 @@ class ImagesFragment : Fragment() {
     fun loadImageFiles() {
 
         // Checking if the FileDao instance is null
-        if (FileDao.getInstance() == null)
+        if (MediaLoader.instance == null)
 
             // Setting the instance
-            FileDao.setInstance(FileDao(null))
+            MediaLoader.instance = MediaLoader(null)
 
         // Getting the instance
-        val fileDao = FileDao.getInstance() as FileDao
+        val fileDao = MediaLoader.instance as MediaLoader
 
         // Loading the folder
         fileDao.loadFolder(File(AppUtils.getImageFolderPath()), object : DataCallbacks<ArrayList<File>> {

@@ -5,15 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.binding.TabPagerBaseBinding;
 import app.chats.PagerAdapter;
 import brivalin.offlinechat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the images, videos and audios pages in a ViewPager2 with matching tabs.
@@ -31,48 +36,48 @@ public final class MediaFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.j.b.d_2.e(inflater, "inflater");
-        ViewDataBinding inflated = d.k.d_2.c(inflater, R.layout.fragment_media, container, false);
-        f.j.b.d_2.d(inflated, "inflate(inflater, R.layout.fragment_media, container, false)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_media, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.fragment_media, container, false)");
         TabPagerBaseBinding tabPagerBaseBinding = (TabPagerBaseBinding) inflated;
         this.binding = tabPagerBaseBinding;
         if (tabPagerBaseBinding != null) {
-            return tabPagerBaseBinding.c;
+            return tabPagerBaseBinding.getRoot();
         }
         // Reached only if inflation produced no binding. It reports the field name and throws.
-        f.j.b.d_2.j("fragmentMediaBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentMediaBinding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void R(View view, Bundle savedInstanceState) {
-        f.j.b.d_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The child manager scopes the page fragments to this fragment, not to the activity.
-        d.m.a.j childFragmentManager = l();
-        f.j.b.d_2.d(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The adapter ties page fragment lifetimes to this fragment's lifecycle.
-        d.p.h lifecycle = this.S;
-        f.j.b.d_2.d(lifecycle, "lifecycle");
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         PagerAdapter pagerAdapter = new PagerAdapter(childFragmentManager, lifecycle);
         this.adapter = pagerAdapter;
         // The adding order fixes the page indices 0, 1 and 2 that MediaTabConfigurator titles.
         pagerAdapter.addFragment(new ImagesFragment());
         PagerAdapter pagerAdapter2 = this.adapter;
         if (pagerAdapter2 == null) {
-            f.j.b.d_2.j("fragmentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentAdapter");
             throw null;
         }
         pagerAdapter2.addFragment(new VideosFragment());
         PagerAdapter pagerAdapter3 = this.adapter;
         if (pagerAdapter3 == null) {
-            f.j.b.d_2.j("fragmentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentAdapter");
             throw null;
         }
         pagerAdapter3.addFragment(new AudiosFragment());
         TabPagerBaseBinding tabPagerBaseBinding = this.binding;
         if (tabPagerBaseBinding == null) {
-            f.j.b.d_2.j("fragmentMediaBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentMediaBinding");
             throw null;
         }
         ViewPager2 viewPager2 = tabPagerBaseBinding.viewPager;
@@ -82,39 +87,37 @@ public final class MediaFragment extends Fragment {
             // count from the pager's adapter.
             viewPager2.setAdapter(pagerAdapter4);
         } else {
-            f.j.b.d_2.j("fragmentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentAdapter");
             throw null;
         }
         TabPagerBaseBinding tabPagerBaseBinding2 = this.binding;
         if (tabPagerBaseBinding2 == null) {
-            f.j.b.d_2.j("fragmentMediaBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentMediaBinding");
             throw null;
         }
         TabLayout tabLayout = tabPagerBaseBinding2.tabLayout;
         ViewPager2 pager = tabPagerBaseBinding2.viewPager;
         MediaTabConfigurator configurator = MediaTabConfigurator.INSTANCE;
         // Links the tabs to the pager pages
-        new e.c.b.b.b0.e_2(tabLayout, pager, configurator).a();
+        new TabLayoutMediator(tabLayout, pager, configurator).attach();
         TabPagerBaseBinding tabPagerBaseBinding3 = this.binding;
         if (tabPagerBaseBinding3 == null) {
-            f.j.b.d_2.j("fragmentMediaBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentMediaBinding");
             throw null;
         }
         TabLayout tabs = tabPagerBaseBinding3.tabLayout;
         MediaTabSelectedListener tabListener = new MediaTabSelectedListener();
-        // The contains check stops a second copy being registered when the view is rebuilt. Each
-        // new instance is distinct, so it only catches the same object.
-        if (!tabs.K.contains(tabListener)) {
-            tabs.K.add(tabListener);
-        }
+        // addOnTabSelectedListener's contains check stops a second copy being registered when the
+        // view is rebuilt. Each new instance is distinct, so it only catches the same object.
+        tabs.addOnTabSelectedListener(tabListener);
         TabPagerBaseBinding tabPagerBaseBinding4 = this.binding;
         if (tabPagerBaseBinding4 == null) {
-            f.j.b.d_2.j("fragmentMediaBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentMediaBinding");
             throw null;
         }
         ViewPager2 pages = tabPagerBaseBinding4.viewPager;
         MediaPageChangeListener pageListener = new MediaPageChangeListener();
         // Each rebuild of the view adds another page listener to a new pager.
-        pages.g.a.add(pageListener);
+        pages.registerOnPageChangeCallback(pageListener);
     }
 }

@@ -7,12 +7,12 @@ import brivalin.offlinechat.MainActivity;
 /**
  * Dismisses any shown ad whenever the media pager settles on a page.
  */
-public final class MediaPageChangeListener extends ViewPager2.e_2 {
+public final class MediaPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public MediaPageChangeListener() {
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e_2
-    public void c(int position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int position) {
         // Also fires on the first page selection after attach, not only on swipes.
         MainActivity.dismissAd();
     }

@@ -1,32 +1,34 @@
 package app.ui.tabs;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless tab-title strategy for the media pager. Callers use the single instance.
  */
-public final class MediaTabConfigurator implements e.c.b.b.b0.e_2.b_2 {
+public final class MediaTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public static final MediaTabConfigurator INSTANCE = new MediaTabConfigurator();
 
     @Override
-    public final void a(TabLayout.g_2 tab, int tabIndex) {
+    public final void onConfigureTab(TabLayout.Tab tab, int tabIndex) {
         int defaultTab = MediaFragment.DEFAULT_TAB;
-        f.j.b.d_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
 
 
         // The titles must follow the page order in MediaFragment: images, videos, audios.
         switch (tabIndex){
             case 0:
-                tab.a("Images");
+                tab.setText("Images");
                 break;
 
             case 1:
-                tab.a("Videos");
+                tab.setText("Videos");
                 break;
 
             // Any index from 2 up is titled "Audios". A fourth page would get that title too.
             default:
-                tab.a("Audios");
+                tab.setText("Audios");
                 break;
         }
     }

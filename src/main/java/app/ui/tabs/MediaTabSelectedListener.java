@@ -7,21 +7,21 @@ import brivalin.offlinechat.MainActivity;
 /**
  * Dismisses any shown ad when a media tab is unselected. The other callbacks do nothing.
  */
-public final class MediaTabSelectedListener implements TabLayout.d_2 {
+public final class MediaTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public MediaTabSelectedListener() {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Called once per tab change, for the tab that loses selection.
         MainActivity.dismissAd();
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -7,12 +7,12 @@ import brivalin.offlinechat.MainActivity;
 /**
  * Dismisses any shown ad whenever the messages pager settles on a page.
  */
-public final class MessagesPageChangeListener extends ViewPager2.e_2 {
+public final class MessagesPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public MessagesPageChangeListener() {
     }
 
-    @Override // androidx.viewpager2.widget.ViewPager2.e_2
-    public void c(int position) {
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int position) {
         // Also fires on the first page selection after attach, not only on swipes.
         MainActivity.dismissAd();
     }

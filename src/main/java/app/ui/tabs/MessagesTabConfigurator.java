@@ -1,17 +1,19 @@
 package app.ui.tabs;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless tab-title strategy for the messages pager.
  */
-public final class MessagesTabConfigurator implements e.c.b.b.b0.e_2.b_2 {
+public final class MessagesTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public static final MessagesTabConfigurator INSTANCE = new MessagesTabConfigurator();
 
     @Override
-    public final void a(TabLayout.g_2 tab, int tabIndex) {
+    public final void onConfigureTab(TabLayout.Tab tab, int tabIndex) {
         int defaultTab = MessagesFragment.DEFAULT_TAB;
-        f.j.b.d_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         String str;
 
         // Index 0 is the first page added in MessagesFragment. Every other index gets the second
@@ -22,6 +24,6 @@ public final class MessagesTabConfigurator implements e.c.b.b.b0.e_2.b_2 {
             str = "Business WA";
         }
 
-        tab.a(str);
+        tab.setText(str);
     }
 }

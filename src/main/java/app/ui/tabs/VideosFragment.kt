@@ -12,7 +12,7 @@ import app.binding.RecyclerScreenBaseBinding
 import app.callback.DataCallbacks
 import app.chats.VideoAdapter
 import app.media.MediaLoader
-import app.util.AppUtils
+import app.utils.AppUtils
 import brivalin.offlinechat.R
 import java.io.File
 
@@ -52,8 +52,8 @@ class VideosFragment : Fragment() {
     }
 
     fun loadVideos() {
-        val videosLoader = MediaLoader.getInstance()
-        videosLoader.loadFolder(File(AppUtils.getVideoFolderPath()), object : DataCallbacks<ArrayList<File>>() {
+        val videosLoader = MediaLoader.instance
+        videosLoader.loadFolder(File(AppUtils.getVideoFolderPath()), object : DataCallbacks<ArrayList<File>> {
 
             override fun onSuccess(data: ArrayList<File>) {
                 // Replace rather than append, so a refresh never duplicates entries.

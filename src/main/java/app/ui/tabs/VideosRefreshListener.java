@@ -1,11 +1,12 @@
 package app.ui.tabs;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler for the videos tab. It holds its fragment and reloads it on each swipe.
  */
-public final class VideosRefreshListener implements SwipeRefreshLayout.h {
+public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final VideosFragment fragment;
 
     public VideosRefreshListener(VideosFragment videosFragment) {
@@ -13,11 +14,11 @@ public final class VideosRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         VideosFragment videosFragment = this.fragment;
         // Fails fast if the captured fragment is null.
-        f.j.b.d_2.e(videosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(videosFragment, "this$0");
         // Reloads every time and does not stop the spinner here.
-        videosFragment.loadData();
+        videosFragment.loadVideos();
     }
 }

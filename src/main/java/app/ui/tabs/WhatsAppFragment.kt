@@ -38,7 +38,7 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
 
     private val scope = Job()
 
-    private lateinit var fragmentWhatsAppBinding: InfoRecyclerBaseBinding
+    lateinit var fragmentWhatsAppBinding: InfoRecyclerBaseBinding
 
     private lateinit var chatRecyclerAdapter: ChatListAdapter
 
@@ -106,7 +106,7 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
         }
     }
 
-    override fun onMessageDeleted(senderId: String) {
+    override fun onDismiss(senderId: String) {
         launch {
             chatList.indices.forEach {
                 if (chatList[it].profile.senderId == senderId) {

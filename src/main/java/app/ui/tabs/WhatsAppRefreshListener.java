@@ -4,11 +4,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.InfoRecyclerBaseBinding;
 import brivalin.offlinechat.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler for the WhatsApp tab. It reloads only when no interstitial is held.
  */
-public final class WhatsAppRefreshListener implements SwipeRefreshLayout.h {
+public final class WhatsAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsAppFragment fragment;
 
     public WhatsAppRefreshListener(WhatsAppFragment whatsAppFragment) {
@@ -16,22 +17,22 @@ public final class WhatsAppRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         WhatsAppFragment whatsAppFragment = this.fragment;
-        f.j.b.d_2.e(whatsAppFragment, "this$0");
+        Intrinsics.checkNotNullParameter(whatsAppFragment, "this$0");
         // While an interstitial ad is held, the swipe skips the reload. The spinner is still
         // cleared below.
         if (MainActivity.interstitialAd == null) {
-            whatsAppFragment.loadData();
+            whatsAppFragment.getAllChat();
         }
         // Runs on both paths, so the refresh indicator is always reset after a swipe.
-        InfoRecyclerBaseBinding infoRecyclerBaseBinding = whatsAppFragment.binding;
+        InfoRecyclerBaseBinding infoRecyclerBaseBinding = whatsAppFragment.fragmentWhatsAppBinding;
         if (infoRecyclerBaseBinding != null) {
             infoRecyclerBaseBinding.swipeRefreshLayout.setRefreshing(false);
         } else {
             // Reached only if the swipe comes before the binding is set. It reports the name and
             // throws.
-            f.j.b.d_2.j("fragmentWhatsAppBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentWhatsAppBinding");
             throw null;
         }
     }

@@ -10,30 +10,37 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.observer.DatabaseObserver;
+import app.database.DatabaseObserver;
 import app.binding.ReplyBinding;
 import app.chat.callbacks.AdLoadListener;
-import app.main.chat.DeleteClickListener;
+import app.chat.callbacks.SaveProfileClickListener;
 import app.chat.callbacks.FinishClickListener;
-import app.main.chat.LoadMessagesCoroutine;
+import app.chat.callbacks.GetAllMessagesCoroutine;
 import app.chat.callbacks.SendMessageClickListener;
 import app.chat.callbacks.UpdateNewMessagesCoroutine;
 import app.chats.MessageListAdapter;
 import app.db.ChatDatabase;
 import app.model.Message;
 import app.model.Profile;
-import app.main.data.reply.ReplyAction;
+import app.reply.ReplyAction;
+import app.utils.AppUtils;
 
-import b.a.c0;
-import b.a.k;
-import b.a.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.a.h;
-
-import f.g.f_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 import brivalin.offlinechat.R;
 import brivalin.offlinechat.services.ServiceForMessage;
@@ -42,9 +49,9 @@ import brivalin.offlinechat.services.ServiceForMessage;
  * Shows one conversation, picked by the "profile" intent extra, and live-updates it while resumed
  * by observing the database between onResume and onPause.
  */
-public final class ChatActivity extends AppCompatActivity implements DatabaseObserver, u {
+public final class ChatActivity extends AppCompatActivity implements DatabaseObserver, CoroutineScope {
 
-    public final k job = e.c.b.b.a.a(null, 1, null);
+    public final CompletableJob job = JobKt.Job(null);
 
     public ReplyBinding binding;
     public ChatDatabase database;
@@ -55,12 +62,12 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     public ProgressDialog progressDialog;
 
     @Override
-    public f_2 j() {
-        return job.plus(b.a.a.j.b);
+    public CoroutineContext getCoroutineContext() {
+        return job.plus(Dispatchers.getMain());
     }
 
     @Override
-    public void onMessageReceived(Message message) {
+    public void onReplyReceived(Message message) {
         try {
             // Messages from any other app package or sender belong to a different chat, so they
             // are dropped before touching the list.
@@ -68,11 +75,11 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
                     || !Objects.equals(message.senderId, profile.senderId))
                 return;
             messages.add(message);
-            e.c.b.b.a.K(this, c0.b_4, null, new UpdateNewMessagesCoroutine(this, null), 2, null);
+            BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateNewMessagesCoroutine(this, null));
             updateMessageList();
             // Scrolls past the last index (size + 1); any exception from this block is swallowed
             // so a bad update never crashes the observer callback.
-            binding.recyclerView.m0(messages.size() + 1);
+            binding.recyclerView.smoothScrollToPosition(messages.size() + 1);
         } catch (Exception ex) {
         }
     }
@@ -80,9 +87,9 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.c.b.b.a.e(getApplicationContext(), this);
+        AppUtils.initActivity(getApplicationContext(), this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
-        progressDialog = e.c.b.b.a.B(this);
+        progressDialog = AppUtils.createProgressDialog(this);
         // Fails fast if the launching intent carries no profile, since every later step reads its
         // fields.
         profile = Objects.requireNonNull(getIntent().getParcelableExtra("profile"));
@@ -94,7 +101,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         // Called before the adapter is set, so the first layout already uses this setting.
-        layoutManager.D1(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setAdapter(messageRecyclerAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setVerticalScrollBarEnabled(true);
@@ -108,25 +115,23 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
         // Without a stored reply action for this sender there is no way to send, so the reply row
         // is hidden rather than disabled.
         if (messageService != null) {
-            binding.replyLayout.setVisibility(View.VISIBLE);
+            binding.replayRelativeLayout.setVisibility(View.VISIBLE);
         } else
-            binding.replyLayout.setVisibility(View.GONE);
+            binding.replayRelativeLayout.setVisibility(View.GONE);
 
         // An empty picture path falls back to the launcher icon; a null path would throw here.
-        if (profile.picPath.length() == 0) {
-            e.b.a.c_2.c(getApplicationContext()).m(R.mipmap.ic_launcher)
-                    .d(binding.profilePicView);
+        if (profile.profilePicUrl.length() == 0) {
+            Glide.with(getApplicationContext()).load(R.mipmap.ic_launcher)
+                    .into(binding.profilePicView);
         } else {
             // the picture path is set as the request's model
-            h request = e.b.a.c_2.c(getApplicationContext()).k();
-            request.l = profile.picPath;
-            request.m = true;
-            request.d(binding.profilePicView);
+            RequestBuilder request = Glide.with(getApplicationContext()).asDrawable().load(profile.profilePicUrl);
+            request.into(binding.profilePicView);
         }
-        d.h.b.c_2.W(this, new AdLoadListener(this));
+        MobileAds.initialize(this, new AdLoadListener(this));
 
         binding.backButton.setOnClickListener(new FinishClickListener(this));
-        binding.deleteButton.setOnClickListener(new DeleteClickListener(this));
+        binding.deleteButton.setOnClickListener(new SaveProfileClickListener(this));
         binding.replayImageButton.setOnClickListener(new SendMessageClickListener(this));
     }
 
@@ -138,8 +143,8 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
             // Clearing first keeps a resumed activity from showing messages twice once they are
             // loaded again.
             messages.clear();
-            e.c.b.b.a.K(this, null, null, new LoadMessagesCoroutine(this, null), 3, null);
-            e.c.b.b.a.K(this, c0.b_4, null, new UpdateNewMessagesCoroutine(this, null), 2, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetAllMessagesCoroutine(this, null));
+            BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateNewMessagesCoroutine(this, null));
         } catch (Exception ignore) {
         }
         // Registered on every resume and unregistered in onPause, so incoming messages are only
@@ -149,7 +154,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
 
     public final void updateMessageList() {
         if (messages.size() != 0)
-            messageRecyclerAdapter.j();
+            messageRecyclerAdapter.notifyDataSetChanged();
         else {
             // An empty chat has nothing to show, so the activity closes instead of rendering a
             // blank list.
@@ -159,31 +164,31 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     }
 
     @Override
-    public void onSenderTyping(String senderId) {
+    public void onDismiss(String senderId) {
     }
 
     @Override
-    public void onProfileUpdated(Profile profile) {
+    public void onInputChanged(Profile profile) {
     }
 
     /**
      * Closes only if this chat is already empty; the removed profile itself is not compared.
      */
     @Override
-    public void onProfileRemoved(Profile profile) {
+    public void onInputRemoved(Profile profile) {
         if (messages.size() == 0)
             finish();
     }
 
     @Override
-    public void onRefresh() {
+    public void onDataChanged() {
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels the job that scopes the coroutines started here, so they stop with the activity.
-        e.c.b.b.a.d(job, null, 1, null);
+        job.cancel((CancellationException) null);
     }
 
     @Override

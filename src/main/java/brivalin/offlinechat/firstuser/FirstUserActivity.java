@@ -13,6 +13,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import app.binding.TabPagerBinding;
 import app.chats.PagerAdapter;
 import app.onboarding.FinishedFragment;
@@ -33,6 +35,7 @@ public final class FirstUserActivity extends AppCompatActivity {
     public TabPagerBinding binding;
     public PagerAdapter fragmentAdapter;
     public int currentPage = 0;
+    public static int unusedFlag;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,12 +49,12 @@ public final class FirstUserActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(fragmentAdapter);
         // Swiping is off, so pages change only through the next button and permission results.
         binding.viewPager.setUserInputEnabled(false);
-        new e.c.b.b.b0.e_2(
+        new TabLayoutMediator(
                 binding.tabDots,
                 binding.viewPager,
-                TabTextEmptier.INSTANCE
-        ).a();
-        binding.viewPager.setOnTouchListener(NoOpTouchListener.INSTANCE);
+                TabTextEmptier.instance
+        ).attach();
+        binding.viewPager.setOnTouchListener(NoOpTouchListener.instance);
         binding.nextButton.setOnClickListener(new NextButtonClickListener(this));
     }
 
@@ -76,7 +79,7 @@ public final class FirstUserActivity extends AppCompatActivity {
             );
         } else {
             // Notification access granted, so move on to the final page.
-            binding.viewPager.c(3, true);
+            binding.viewPager.setCurrentItem(3, true);
             binding.nextButton.setText("Next");
         }
     }
@@ -92,7 +95,7 @@ public final class FirstUserActivity extends AppCompatActivity {
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                     1
             );
-        } else binding.viewPager.c(2, true);
+        } else binding.viewPager.setCurrentItem(2, true);
     }
 
     @Override
@@ -105,7 +108,7 @@ public final class FirstUserActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) requestStoragePermission();
                 else {
-                    binding.viewPager.c(2, true);
+                    binding.viewPager.setCurrentItem(2, true);
                     Toast.makeText(
                             getApplicationContext(),
                             "Permission Granted",
@@ -125,7 +128,7 @@ public final class FirstUserActivity extends AppCompatActivity {
             // An empty result array (interrupted request) is treated as a denial, so the user is
             // asked again.
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                binding.viewPager.c(2, true);
+                binding.viewPager.setCurrentItem(2, true);
             else requestStoragePermission();
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' banner listener (an ad service, not rebuilt here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}
