@@ -97,7 +97,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
         // The adapter holds this same list instance, so later clear/add calls on messages are what
         // it displays.
         messages = new ArrayList<>();
-        messageRecyclerAdapter = new MessageListAdapter(getApplicationContext(), this, messages, database);
+        messageRecyclerAdapter = new MessageListAdapter(this, this, messages, database);
         RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         // Called before the adapter is set, so the first layout already uses this setting.
