@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 
@@ -187,7 +191,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void selectionModeSelectsAllNoneAndDeletes() {
+    public void selectionModeSelectsAllNoneAndDeletes() throws InterruptedException {
         store("com.whatsapp", "Ann", "a");
         store("com.whatsapp", "Bob", "b");
         store("com.whatsapp", "Cara", "c");
@@ -213,11 +217,45 @@ public class MainActivityTest {
         MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.delete_menu, 0);
         assertNull(MainActivity.interstitialAd);
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() > 1; i++) {
+            Thread.sleep(10);
             settle();
         }
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Cara", name(list, 0));
         assertEquals(1, database.getConversations("com.whatsapp").size());
+    }
+
+    // The listener the fragment gave its pull-to-refresh layout, as a pull calls it.
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void pullToRefreshReloadsUnlessSelecting() throws ReflectiveOperationException {
+        store("com.whatsapp", "Ann", "a");
+        start();
+        WhatsAppFragment fragment = (WhatsAppFragment) messages().getChildFragmentManager().findFragmentByTag("f0");
+        // Stored past the observers, as by another connection.
+        ContentValues values = new ContentValues();
+        values.put("package", "com.whatsapp");
+        values.put("sender_id", "Bob");
+        values.put("profile_pic", "");
+        database.getWritableDatabase().insert("Profile", null, values);
+
+        row(whatsAppList(), 0).performLongClick();
+        pull(fragment.fragmentWhatsAppBinding.swipeRefreshLayout);
+        settle();
+        assertEquals(1, whatsAppList().getAdapter().getItemCount());
+        assertFalse(fragment.fragmentWhatsAppBinding.swipeRefreshLayout.isRefreshing());
+
+        MainActivity.interstitialAd.finish();
+        pull(fragment.fragmentWhatsAppBinding.swipeRefreshLayout);
+        settle();
+        assertEquals(2, whatsAppList().getAdapter().getItemCount());
+        assertFalse(fragment.fragmentWhatsAppBinding.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void permissionButtonsAskOnlyWhileThePermissionIsMissing() {
+    public void permissionButtonsAskOnlyWhileThePermissionIsMissingAndBackCloses() {
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         activity.activitySettingBinding.notificationPermissionButton.performClick();
@@ -128,5 +128,8 @@ public class SettingActivityTest {
         assertNull(shadowOf(granted).getNextStartedActivityForResult());
         assertNull(shadowOf(granted).getLastRequestedPermission());
         assertEquals("Permission Granted", ShadowToast.getTextOfLatestToast());
+
+        granted.activitySettingBinding.backButton.performClick();
+        assertTrue(granted.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.db.ChatDatabase;
 import app.utils.AppUtils;
 import brivalin.offlinechat.MainActivity;
+import brivalin.offlinechat.MainActivityTest;
 import brivalin.offlinechat.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,21 @@ public class MediaScreenTest {
             assertEquals("No any media exist!", info.getText().toString());
             assertEquals(0, grid(page).getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndAPageChangeEndsTheSelectionMode() throws Exception {
+        put(AppUtils.getImageFolderPath(), "a.jpg");
+        View page = page(0);
+        put(AppUtils.getImageFolderPath(), "b.jpg");
+        MainActivityTest.pull(page.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> grid(page).getAdapter().getItemCount() == 2);
+        assertEquals(2, grid(page).getAdapter().getItemCount());
+
+        grid(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performLongClick();
+        assertEquals("1 Selected", MainActivity.interstitialAd.getTitle().toString());
+        page(1);
+        assertNull(MainActivity.interstitialAd);
     }
 
     // FileProvider keeps its roots for the whole process while each test has its own storage
