@@ -160,6 +160,7 @@ class AudioListAdapter(
             val audioImage: ImageView = itemView.findViewById(R.id.image_view)
         }
         var audioName: TextView? = itemView.findViewById(R.id.audio_name)
+        // The selection overlay, under the name the row listeners read.
         @JvmField var imageView: RelativeLayout = itemView.findViewById(R.id.selection_relative_layout)
         @JvmField var selectionImageView: ImageView = itemView.findViewById(R.id.selection_image_view)
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Long-press handler for a row in the AudioListAdapter list. It only starts selection mode when none is
- * active, so a second long press while selecting does nothing.
+ * Long-press handler for a row in the AudioListAdapter list. It only starts selection mode when
+ * none is active, so a second long press while selecting does nothing.
  */
 public final class FileLongPressListener implements View.OnLongClickListener {
     public final ObjectRef $file;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Tap handler for a AudioListAdapter row. In selection mode it toggles the file in selectedFiles;
+ * Tap handler for an AudioListAdapter row. In selection mode it toggles the file in selectedFiles;
  * otherwise it opens the file as audio.
  */
 public final class FileOpenListener implements View.OnClickListener {

@@ -75,14 +75,14 @@ class AudiosFragment : Fragment() {
      */
     fun loadAudioFiles() {
 
-        // Checking if the FileDao instance is null
+        // Checking if the MediaLoader instance is null
         if (MediaLoader.instance == null)
-            // FileDao is a shared instance that is created the first time it is needed.
+            // MediaLoader is a shared instance that is created the first time it is needed.
             // ImagesFragment uses the same one, so whichever fragment loads first creates it.
             MediaLoader.instance = MediaLoader(null)
 
 
-        // Getting the instance of the FileDao
+        // Getting the instance of the MediaLoader
         val fileDao = MediaLoader.instance as MediaLoader
 
         // Calling the loadFolder method to load the audio files

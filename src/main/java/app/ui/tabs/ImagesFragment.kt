@@ -72,7 +72,7 @@ class ImagesFragment : Fragment() {
      */
     fun loadImageFiles() {
 
-        // Checking if the FileDao instance is null
+        // Checking if the MediaLoader instance is null
         if (MediaLoader.instance == null)
 
             // Setting the instance
