@@ -191,6 +191,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aMessageChangesOnlyTheRowOfItsOwnPackage() {
+        store("com.whatsapp", "Ann", "personal");
+        store("com.whatsapp.w4b", "Ann", "business");
+        start();
+        store("com.whatsapp.w4b", "Ann", "business again");
+        settle();
+        assertEquals("personal", ((TextView) row(whatsAppList(), 0).findViewById(R.id.last_message_text_view)).getText().toString());
+
+        messages().binding.viewPager.setCurrentItem(1, false);
+        settle();
+        store("com.whatsapp", "Ann", "personal again");
+        settle();
+        RecyclerView business = ((BusinessFragment) messages().getChildFragmentManager().findFragmentByTag("f1")).fragmentBusinessBinding.recyclerView;
+        assertEquals("business again", ((TextView) row(business, 0).findViewById(R.id.last_message_text_view)).getText().toString());
+    }
+
+    @Test
     public void selectionModeSelectsAllNoneAndDeletes() throws InterruptedException {
         store("com.whatsapp", "Ann", "a");
         store("com.whatsapp", "Bob", "b");

@@ -120,15 +120,15 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
     }
 
     /**
-     * Updates every conversation whose senderId matches. A reply from an unknown sender adds no
+     * Updates every conversation whose package and senderId match. A reply from an unknown sender adds no
      * conversation.
      */
     override fun onReplyReceived(message: Message) {
 
         // Looping through the chat list
         for (i in chatList.indices)
-            if (message.senderId ==
-                chatList[i].profile.senderId
+            if (message.packageName == chatList[i].profile.packageName &&
+                message.senderId == chatList[i].profile.senderId
             ) {
 
                 // updating the message

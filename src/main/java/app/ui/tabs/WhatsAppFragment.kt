@@ -95,10 +95,11 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
     }
 
     override fun onReplyReceived(message: Message) {
-        // Every conversation with this sender gets the reply, and the list refreshes once per
-        // match.
+        // Every conversation with this package and sender gets the reply, and the list refreshes
+        // once per match.
         chatList.indices.forEach {
-            if (message.senderId == chatList[it].profile.senderId) {
+            if (message.packageName == chatList[it].profile.packageName &&
+                message.senderId == chatList[it].profile.senderId) {
                 chatList[it].message = message
 
                 refreshChatList()
