@@ -44,8 +44,9 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         contentValues.put("time", message.time);
         contentValues.put("type", message.type);
         contentValues.put("SenRec", message.senRec);
-        // Observers are told even if insert() fails and returns -1.
-        writableDatabase.insert("Message", null, contentValues);
+        // The message keeps its new row id, so it can be deleted by it; observers are told even
+        // if insert() fails and returns -1.
+        message.id = (int) writableDatabase.insert("Message", null, contentValues);
         Intrinsics.checkNotNullParameter(message, "message");
         for (DatabaseObserver databaseObserver : observers) {
             databaseObserver.onReplyReceived(message);

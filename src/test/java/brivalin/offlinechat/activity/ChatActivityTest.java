@@ -183,6 +183,19 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void deletesAMessageThatArrivedWhileOpenFromTheDatabase() throws Exception {
+        store("one", System.currentTimeMillis(), "Received");
+        RecyclerView list = open();
+        store("live", System.currentTimeMillis(), "Received");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        select(list, 1);
+        activity.messageRecyclerAdapter.actionMode.getMenu().performIdentifierAction(R.id.delete_menu, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("one", database.getLastMessage("com.whatsapp", "Ann").message);
+    }
+
+    @Test
     public void sharesTheSelectedMessagesAndEndsSelectionWhenTheLastIsDeselected() throws Exception {
         store("one", System.currentTimeMillis(), "Received");
         store("two", System.currentTimeMillis(), "Received");
