@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import common.ui.selection.util.ListUtils
 import brivalin.offlinechat.MainActivity
@@ -103,7 +104,7 @@ class AudioListAdapter(
                 R.id.share -> {
                     var uriList: ArrayList<Uri> = java.util.ArrayList()
                     for (i in selectedFiles) {
-                        uriList.add(Uri.parse(i.path))
+                        uriList.add(FileProvider.getUriForFile(context, "com.example.offlinechat", i))
                     }
                     // An empty selection shows a toast instead of an empty chooser. The mode
                     // finishes either way.
@@ -111,6 +112,7 @@ class AudioListAdapter(
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND_MULTIPLE
                         intent.type = "audio/*"
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                         context.startActivity(Intent.createChooser(intent, "Send Image Files"))
                     } else {

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.core.content.FileProvider
 import common.ui.selection.util.ListUtils
 import java.io.File
 import java.util.concurrent.Executors
@@ -89,7 +90,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
                 R.id.share -> {
                     val fileUris = ArrayList<Uri>()
                     for (imageFile in selectedImages) {
-                        val fileUri = Uri.parse(imageFile.path)
+                        val fileUri = FileProvider.getUriForFile(context, "com.example.offlinechat", imageFile)
                         fileUris.add(fileUri)
                     }
                     // With nothing selected no chooser is opened, and a toast is shown instead.
@@ -97,6 +98,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
                         val shareIntent = Intent()
                         shareIntent.action = Intent.ACTION_SEND_MULTIPLE
                         shareIntent.type = "image/*"
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
                         context.startActivity(Intent.createChooser(shareIntent, "Send Image Files"))
                     } else {

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.core.content.FileProvider
 import common.ui.selection.util.ListUtils
 import java.io.File
 import java.util.concurrent.Executors
@@ -103,7 +104,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
                 R.id.share -> {
                     val fileUris = ArrayList<Uri>()
                     for (imageFile in selectedVideos) {
-                        val fileUri = Uri.parse(imageFile.path)
+                        val fileUri = FileProvider.getUriForFile(context, "com.example.offlinechat", imageFile)
                         fileUris.add(fileUri)
                     }
                     // An empty selection shows a toast instead of opening the chooser.
@@ -111,6 +112,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
                         val shareIntent = Intent()
                         shareIntent.action = Intent.ACTION_SEND_MULTIPLE
                         shareIntent.type = "video/*"
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris)
                         context.startActivity(Intent.createChooser(shareIntent, "Send Image Files"))
                     } else {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -150,12 +154,21 @@ public class MediaScreenTest {
 
             tile = kind < 2 ? grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view) : grid.findViewHolderForAdapterPosition(0).itemView;
             tile.performLongClick();
+            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.select_all, 0);
             MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.share, 0);
             Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
             assertEquals(types[kind], share.getType());
-            ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-            assertEquals(1, streams.size());
+            // Each shared Uri is the FileProvider's, which answers with the selected file's name and size.
+            Set<String> names = new HashSet<>(Arrays.asList(files[kind][0].getName(), files[kind][1].getName()));
+            for (Uri uri : share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
+                try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+                    assertTrue(cursor.moveToFirst());
+                    assertTrue(names.remove(cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))));
+                    assertEquals(3, cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+                }
+            }
+            assertTrue(names.isEmpty());
             waitFor(() -> false);
 
             tile = kind < 2 ? grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view) : grid.findViewHolderForAdapterPosition(1).itemView;
