@@ -90,12 +90,20 @@ public class MainActivityTest {
         return ((WhatsAppFragment) messages().getChildFragmentManager().findFragmentByTag("f0")).fragmentWhatsAppBinding.recyclerView;
     }
 
+    private RecyclerView businessList() {
+        return ((BusinessFragment) messages().getChildFragmentManager().findFragmentByTag("f1")).fragmentBusinessBinding.recyclerView;
+    }
+
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.chat_name_text_view)).getText().toString();
+    }
+
+    private static String lastMessage(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.last_message_text_view)).getText().toString();
     }
 
     private void drawerItem(int id) {
@@ -176,7 +184,7 @@ public class MainActivityTest {
         store("com.whatsapp", "Cara", "new here");
         settle();
         assertEquals(2, whatsApp.getAdapter().getItemCount());
-        assertEquals("new here", ((TextView) row(whatsApp, 1).findViewById(R.id.last_message_text_view)).getText().toString());
+        assertEquals("new here", lastMessage(whatsApp, 1));
 
         row(whatsApp, 0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -185,7 +193,7 @@ public class MainActivityTest {
 
         messages().binding.viewPager.setCurrentItem(1, false);
         settle();
-        RecyclerView business = ((BusinessFragment) messages().getChildFragmentManager().findFragmentByTag("f1")).fragmentBusinessBinding.recyclerView;
+        RecyclerView business = businessList();
         assertEquals(1, business.getAdapter().getItemCount());
         assertEquals("Shop", name(business, 0));
     }
@@ -197,14 +205,13 @@ public class MainActivityTest {
         start();
         store("com.whatsapp.w4b", "Ann", "business again");
         settle();
-        assertEquals("personal", ((TextView) row(whatsAppList(), 0).findViewById(R.id.last_message_text_view)).getText().toString());
+        assertEquals("personal", lastMessage(whatsAppList(), 0));
 
         messages().binding.viewPager.setCurrentItem(1, false);
         settle();
         store("com.whatsapp", "Ann", "personal again");
         settle();
-        RecyclerView business = ((BusinessFragment) messages().getChildFragmentManager().findFragmentByTag("f1")).fragmentBusinessBinding.recyclerView;
-        assertEquals("business again", ((TextView) row(business, 0).findViewById(R.id.last_message_text_view)).getText().toString());
+        assertEquals("business again", lastMessage(businessList(), 0));
     }
 
     @Test
