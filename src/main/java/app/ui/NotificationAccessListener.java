@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import brivalin.offlinechat.SettingActivity;
@@ -25,9 +27,9 @@ public final class NotificationAccessListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The system list of enabled listeners is one string; a plain substring match on the
-        // package name counts as granted.
-        String string = Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners");
+        // The system list of enabled listeners is one string, null while none is enabled; a plain
+        // substring match on the package name counts as granted.
+        String string = Objects.toString(Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners"), "");
         Intrinsics.checkNotNullExpressionValue(string, "getString(this.contentResolver, \"enabled_notification_listeners\")");
         String packageName = this$0.getApplicationContext().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "applicationContext.packageName");
@@ -39,7 +41,7 @@ public final class NotificationAccessListener implements View.OnClickListener {
             return;
         }
         Intrinsics.checkNotNullParameter(this$0, "activity");
-        String string2 = Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners");
+        String string2 = Objects.toString(Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners"), "");
         Intrinsics.checkNotNullExpressionValue(string2, "getString(\n            activity.contentResolver,\n            \"enabled_notification_listeners\"\n        )");
         String packageName2 = this$0.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName2, "activity.packageName");

@@ -111,7 +111,6 @@ public class SettingActivityTest {
     @Test
     public void permissionButtonsAskOnlyWhileThePermissionIsMissingAndBackCloses() {
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         activity.activitySettingBinding.notificationPermissionButton.performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
