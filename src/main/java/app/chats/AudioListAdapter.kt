@@ -139,6 +139,7 @@ class AudioListAdapter(
                     // runnable a way back to the UI thread.
                     executor.execute(DeleteFilesRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = filesTodelete },
                             Ref.ObjectRef<Handler>().apply { element = mainhandler }, this@AudioListAdapter))
+                    executor.shutdown()
                     mode?.finish()
                 }
             }

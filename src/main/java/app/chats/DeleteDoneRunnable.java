@@ -2,6 +2,8 @@ package app.chats;
 
 import android.app.ProgressDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +30,8 @@ public final class DeleteDoneRunnable implements Runnable {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Every file that was attempted is removed from the list, including any whose delete()
-        // returned false.
+        // Only the files that are gone from disk leave the list; any whose delete() failed stays.
+        ((ArrayList<File>) objectRef.element).removeIf(File::exists);
         fileAdapter.audioFiles.removeAll((Collection) objectRef.element);
         fileAdapter.notifyDataSetChanged();
     }

@@ -2,6 +2,8 @@ package app.chats;
 
 import android.app.ProgressDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +30,9 @@ public final class FinishDeleteRunnable implements Runnable {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // This uses the same list that was passed to the deleter, so exactly those entries leave
-        // the grid.
+        // This uses the same list that was passed to the deleter, less the files still on disk, so
+        // exactly the deleted entries leave the grid.
+        ((ArrayList<File>) objectRef.element).removeIf(File::exists);
         imageAdapter.images.removeAll((Collection) objectRef.element);
         imageAdapter.notifyDataSetChanged();
     }

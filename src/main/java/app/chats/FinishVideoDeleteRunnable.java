@@ -2,13 +2,15 @@ package app.chats;
 
 import android.app.ProgressDialog;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Main-thread finish for video deletion. It dismisses progress and drops the processed videos from
+ * Main-thread finish for video deletion. It dismisses progress and drops the deleted videos from
  * the list.
  */
 public final class FinishVideoDeleteRunnable implements Runnable {
@@ -29,8 +31,8 @@ public final class FinishVideoDeleteRunnable implements Runnable {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Everything attempted is removed from the list, whether or not the file was actually
-        // deleted.
+        // Only the files that are gone from disk leave the list; any whose delete() failed stays.
+        ((ArrayList<File>) objectRef.element).removeIf(File::exists);
         videoAdapter.videos.removeAll((Collection) objectRef.element);
         videoAdapter.notifyDataSetChanged();
     }

@@ -56,7 +56,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
             mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
             MainActivity.interstitialAd = mode
-            ListUtils.updateSelection(images, mode)
+            ListUtils.updateSelection(selectedImages, mode)
             return true
         }
 
@@ -125,6 +125,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
                     val handler = Handler(Looper.getMainLooper())
                     executorService.execute(DeleteFilesTask(Ref.ObjectRef<Handler>().apply { element = handler },
                         Ref.ObjectRef<ArrayList<File>>().apply { element = selectedList }, this@ImageAdapter))
+                    executorService.shutdown()
                     mode?.finish()
                 }
             }

@@ -47,7 +47,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
             mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
             MainActivity.interstitialAd = mode
-            ListUtils.updateSelection(videos, mode)
+            ListUtils.updateSelection(selectedVideos, mode)
             return true
         }
 
@@ -97,6 +97,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
                     executorService.execute(
                         DeleteVideosRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = selectedList },
                             Ref.ObjectRef<Handler>().apply { element = handler }, this@VideoAdapter))
+                    executorService.shutdown()
                     // Ending the mode runs the teardown below, which clears the live selection and
                     // redraws the list.
                     mode?.finish()

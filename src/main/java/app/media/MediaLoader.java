@@ -22,8 +22,8 @@ public final class MediaLoader {
     // Scans the folder on a background thread; the result is delivered on the main thread
     public final void loadFolder(File folder, DataCallbacks<ArrayList<File>> dataCallbacks) {
 
-        // Each call creates its own single-thread executor and never shuts it down, so calls do
-        // not share a queue.
+        // Each call creates its own single-thread executor, so calls do not share a queue; it is
+        // shut down once the scan is queued, so its thread ends with the scan.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
 
         Ref.ObjectRef<Handler> handler = new Ref.ObjectRef<>();
@@ -31,5 +31,6 @@ public final class MediaLoader {
         handler.element = new Handler(Looper.getMainLooper());
 
         executorService.execute(new FolderScanTask(folder, handler, dataCallbacks));
+        executorService.shutdown();
     }
 }
