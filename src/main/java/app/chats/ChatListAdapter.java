@@ -3,6 +3,7 @@ package app.chats;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -90,15 +91,16 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         // Unread messages from this sender are stored with type "new"
         SQLiteDatabase readableDatabase = database.getReadableDatabase();
         // Counts unread rows on every bind with a direct query; the cursor is only used for its
-        // count. A large list or table makes scrolling pay this cost per row.
-        int totalMessages = readableDatabase
+        // count, then closed. A large list or table makes scrolling pay this cost per row.
+        Cursor unread = readableDatabase
             .query(
                 "Message",
                 new String[]{"message"},
                 "package=? AND sender_id=? AND type=?",
                 new String[]{chat.packageName, chat.senderId, "new"},
-                null, null, null, null)
-            .getCount();
+                null, null, null, null);
+        int totalMessages = unread.getCount();
+        unread.close();
 
 
         chatHolder.chatNameText.setText(chat.senderId);

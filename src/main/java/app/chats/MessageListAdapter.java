@@ -154,6 +154,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
                         actionMode.finish();
                     } else {
 
+                        ListUtils.updateSelection(selectedMessages, actionMode);
+
                         clearHighlight(messageHolder);
                     }
                 } else {
@@ -243,6 +245,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
                     handler,
                     sentMessages,
                     this));
+                executor.shutdown();
             } else if(id == R.id.share_menu) {
                 String sharingText = "";
 

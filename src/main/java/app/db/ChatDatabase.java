@@ -96,16 +96,18 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 null, null, null, null);
         String string;
         String string2;
-        // An empty chat gives false; the cursor is never closed here.
+        // An empty chat gives false; the cursor is closed on both returns.
         if (query.moveToLast()) {
             int columnIndex = query.getColumnIndex("message");
             int columnIndex2 = query.getColumnIndex("SenRec");
             string = query.getString(columnIndex);
             string2 = query.getString(columnIndex2);
             if (Intrinsics.areEqual(string, str3) && Intrinsics.areEqual(string2, "You")) {
+                query.close();
                 return true;
             }
         }
+        query.close();
         return false;
     }
 
@@ -138,6 +140,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
                 value.add(new Conversation(profile, getLastMessage(str2, str3)));
             } while (query.moveToNext());
         }
+        query.close();
         return value;
     }
 
@@ -161,8 +164,10 @@ public final class ChatDatabase extends SQLiteOpenHelper {
             String string2 = query.getString(columnIndex2);
             String string3 = query.getString(columnIndex3);
             String string4 = query.getString(columnIndex4);
+            query.close();
             return new Message(str, str2, string, string2, string3, string4);
         }
+        query.close();
         return null;
     }
 

@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -280,6 +281,18 @@ public class MainActivityTest {
         settle();
         assertEquals(2, whatsAppList().getAdapter().getItemCount());
         assertFalse(fragment.fragmentWhatsAppBinding.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void theListLoadsAgainWhenItsViewIsRecreated() {
+        store("com.whatsapp", "Ann", "a");
+        start();
+        FragmentManager tabs = messages().getChildFragmentManager();
+        WhatsAppFragment fragment = (WhatsAppFragment) tabs.findFragmentByTag("f0");
+        tabs.beginTransaction().detach(fragment).commitNow();
+        tabs.beginTransaction().attach(fragment).commitNow();
+        settle();
+        assertEquals(1, fragment.fragmentWhatsAppBinding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

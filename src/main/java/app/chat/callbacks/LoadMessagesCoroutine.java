@@ -89,7 +89,7 @@ public final class LoadMessagesCoroutine extends SuspendLambda implements Functi
 
 
                 }
-                // The cursor is never closed on this path.
+                cursor.close();
                 return messages;
             }
         }

@@ -23,12 +23,13 @@ public final class SaveProfileClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ChatActivity chatActivity = this.activity;
       Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-      // A new single-thread executor is made on every click and never shut down, so repeated
-      // clicks each get their own worker.
+      // A new single-thread executor is made on every click and shut down once its task is
+      // queued, so its worker ends when the task does.
       ExecutorService executor = Executors.newSingleThreadExecutor();
       Ref.ObjectRef handlerRef = new Ref.ObjectRef();
       handlerRef.element = new Handler(Looper.getMainLooper());
       executor.execute((Runnable)(new SaveProfileTask(handlerRef, chatActivity)));
+      executor.shutdown();
    }
 
    public SaveProfileClickListener(ChatActivity activity) {

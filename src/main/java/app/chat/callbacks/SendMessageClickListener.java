@@ -69,8 +69,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 if (binding != null) {
 
 
-                    // The box is cleared before sending, so a send failure later on still loses
-                    // the typed text.
+                    // The box is cleared before sending; a send failure later on still keeps the
+                    // typed text as a stored message.
                     binding.replayEditText.setText((CharSequence) null);
                     ReplyAction replyAction=chatActivity.messageService;
                     // With no reply action the message is only stored locally and not sent.
@@ -109,11 +109,11 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         RemoteInput.addResultsToIntent(inputs, intent, bundle);
                         try {
                             // A cancelled pending intent, meaning the conversation's notification
-                            // has gone, is rethrown unchecked and ends the click before the
-                            // message is stored.
+                            // has gone, is reported, and the message is stored as without a
+                            // reply action.
                             replyAction.pendingIntent.send(context, 0, intent);
                         } catch (PendingIntent.CanceledException e) {
-                            throw sneakyThrow(e);
+                            Toast.makeText(context, "Message not sent", Toast.LENGTH_SHORT).show();
                         }
                     }
                     ChatDatabase database = chatActivity.database;
@@ -131,9 +131,9 @@ public final class SendMessageClickListener implements View.OnClickListener {
                                 ArrayList<Message> messages = chatActivity.messages;
                                 if (messages != null) {
 
-                                    // Scrolls to one past the current list size so the
-                                    // just-inserted message comes into view.
-                                    recyclerView.smoothScrollToPosition(messages.size() + 1);
+                                    // The observer has already added the message, so the last
+                                    // position is the just-inserted one.
+                                    recyclerView.smoothScrollToPosition(messages.size() - 1);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("messages");
                                     throw null;

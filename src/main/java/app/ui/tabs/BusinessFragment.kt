@@ -199,12 +199,13 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            // Clearing the chat list
-            chatList.clear()
-
-            // clear() above runs at once, but addAll runs in the coroutine. updateEmptyState is
-            // called only after the new conversations are in the list.
+            // clear() runs in the coroutine right before addAll, so two loads in a row do not
+            // both append. updateEmptyState is called only after the new conversations are in
+            // the list.
             launch {
+                // Clearing the chat list
+                chatList.clear()
+
                 // Adding the chats
                 chatList.addAll(
                     database.getConversations("com.whatsapp.w4b")

@@ -21,6 +21,7 @@ import app.database.DatabaseObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -54,8 +55,9 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cancels pending loads so none touches the binding after the view is gone.
-        scope.cancel()
+        // Cancels pending loads so none touches the binding after the view is gone; the scope
+        // itself stays active for the loads of a recreated view.
+        scope.cancelChildren()
     }
 
     override fun onPause() {
@@ -144,10 +146,10 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // Cleared here, so the list stays empty until the coroutine refills it.
-            chatList.clear()
-
+            // Cleared in the coroutine, just before it refills the list, so two loads in a row
+            // do not both append.
             launch {
+                chatList.clear()
                 chatList.addAll(database.getConversations("com.whatsapp"))
                 refreshChatList()
             }

@@ -77,9 +77,9 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
             messages.add(message);
             BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateNewMessagesCoroutine(this, null));
             updateMessageList();
-            // Scrolls past the last index (size + 1); any exception from this block is swallowed
-            // so a bad update never crashes the observer callback.
-            binding.recyclerView.smoothScrollToPosition(messages.size() + 1);
+            // Scrolls to the new last message; any exception from this block is swallowed so a bad
+            // update never crashes the observer callback.
+            binding.recyclerView.smoothScrollToPosition(messages.size() - 1);
         } catch (Exception ex) {
         }
     }

@@ -150,6 +150,15 @@ public class ChatActivityTest {
         assertEquals("on my way", RemoteInput.getResultsFromIntent(sent.get(0)).getCharSequence("key_reply_text").toString());
         assertTrue(database.isLastMessageFromSelf("com.whatsapp", "Ann", "on my way"));
         assertEquals("", activity.binding.replayEditText.getText().toString());
+
+        // The notification is gone: the reply cannot be sent, and is kept.
+        reply.cancel();
+        activity.binding.replayEditText.setText("sorry, late");
+        activity.binding.replayImageButton.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Message not sent", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(app).getBroadcastIntents().size());
+        assertTrue(database.isLastMessageFromSelf("com.whatsapp", "Ann", "sorry, late"));
     }
 
     private void select(RecyclerView list, int... positions) {
