@@ -75,7 +75,7 @@ class AudioListAdapter(
             // Throws if the framework passes a null mode.
             actionMode = mode!!
             // This static is cleared again in onDestroyActionMode.
-            MainActivity.interstitialAd = mode
+            MainActivity.actionMode = mode
             ListUtils.updateSelection(selectedFiles, mode)
             return true
         }
@@ -154,7 +154,7 @@ class AudioListAdapter(
             notifyDataSetChanged()
             selectionMode = false
             actionMode = null
-            MainActivity.interstitialAd = null
+            MainActivity.actionMode = null
         }
     }
 

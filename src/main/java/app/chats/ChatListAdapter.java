@@ -255,7 +255,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
             }
         }
 
-        MainActivity.interstitialAd = mode;
+        MainActivity.actionMode = mode;
         this.actionMode = mode;
 
         if (mode != null) {
@@ -332,7 +332,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         selectionActive = false;
         actionMode = null;
 
-        MainActivity.interstitialAd = null;
+        MainActivity.actionMode = null;
 
         notifyDataSetChanged();
 

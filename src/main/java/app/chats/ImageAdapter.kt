@@ -55,7 +55,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
-            MainActivity.interstitialAd = mode
+            MainActivity.actionMode = mode
             ListUtils.updateSelection(selectedImages, mode)
             return true
         }
@@ -139,7 +139,7 @@ class ImageAdapter(imagesList: ArrayList<File>, context: Context, activity: AppC
             notifyDataSetChanged()
             selectionMode = false
             actionMode = null
-            MainActivity.interstitialAd = null
+            MainActivity.actionMode = null
         }
     }
 

@@ -46,7 +46,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
             mode?.getMenuInflater()?.inflate(R.menu.contextual_menu, menu)
             actionMode = mode!!
-            MainActivity.interstitialAd = mode
+            MainActivity.actionMode = mode
             ListUtils.updateSelection(selectedVideos, mode)
             return true
         }
@@ -132,7 +132,7 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
             notifyDataSetChanged()
             selectionMode = false
             actionMode = null
-            MainActivity.interstitialAd = null
+            MainActivity.actionMode = null
         }
     }
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.appcompat.view.ActionMode;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -28,7 +26,6 @@ public final class AdViewLoaderListener implements OnInitializationCompleteListe
         // The binding is read when the callback fires, so it must already be set by then or the
         // call throws.
         MainActivity this$0 = activity;
-        ActionMode unused = MainActivity.interstitialAd;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DrawerBinding drawerBinding = this$0.activityMainBinding;
         if (drawerBinding != null) {

@@ -172,8 +172,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onPause() {
         super.onPause()
-        // Called on every pause; the safe call makes this a no-op while no ad is held.
-        MainActivity.interstitialAd?.finish()
+        // Called on every pause; the safe call makes this a no-op while no action mode is active.
+        MainActivity.actionMode?.finish()
     }
 
     override fun onResume() {
@@ -187,11 +187,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     companion object {
         @JvmField
-        var interstitialAd: ActionMode? = null
+        var actionMode: ActionMode? = null
 
         @JvmStatic
-        fun dismissAd() {
-            interstitialAd?.finish()
+        fun finishActionMode() {
+            actionMode?.finish()
         }
     }
 

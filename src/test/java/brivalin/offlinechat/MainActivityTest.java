@@ -57,7 +57,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         ChatDatabase.observers.clear();
-        MainActivity.interstitialAd = null;
+        MainActivity.actionMode = null;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         database = new ChatDatabase(app);
     }
@@ -224,23 +224,23 @@ public class MainActivityTest {
         RecyclerView list = whatsAppList();
 
         row(list, 0).performLongClick();
-        assertEquals("1 Selected", MainActivity.interstitialAd.getTitle().toString());
+        assertEquals("1 Selected", MainActivity.actionMode.getTitle().toString());
         row(list, 1).performClick();
-        assertEquals("2 Selected", MainActivity.interstitialAd.getTitle().toString());
-        MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.select_all_menu, 0);
-        assertEquals("3 Selected", MainActivity.interstitialAd.getTitle().toString());
-        MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.un_select_all_menu, 0);
-        assertEquals("0 Selected", MainActivity.interstitialAd.getTitle().toString());
+        assertEquals("2 Selected", MainActivity.actionMode.getTitle().toString());
+        MainActivity.actionMode.getMenu().performIdentifierAction(R.id.select_all_menu, 0);
+        assertEquals("3 Selected", MainActivity.actionMode.getTitle().toString());
+        MainActivity.actionMode.getMenu().performIdentifierAction(R.id.un_select_all_menu, 0);
+        assertEquals("0 Selected", MainActivity.actionMode.getTitle().toString());
         settle();
         row(list, 2).performClick();
         row(list, 2).performClick();
-        assertNull(MainActivity.interstitialAd);
+        assertNull(MainActivity.actionMode);
 
         settle();
         row(list, 0).performLongClick();
         row(list, 1).performClick();
-        MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.delete_menu, 0);
-        assertNull(MainActivity.interstitialAd);
+        MainActivity.actionMode.getMenu().performIdentifierAction(R.id.delete_menu, 0);
+        assertNull(MainActivity.actionMode);
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() > 1; i++) {
             Thread.sleep(10);
             settle();
@@ -276,7 +276,7 @@ public class MainActivityTest {
         assertEquals(1, whatsAppList().getAdapter().getItemCount());
         assertFalse(fragment.fragmentWhatsAppBinding.swipeRefreshLayout.isRefreshing());
 
-        MainActivity.interstitialAd.finish();
+        MainActivity.actionMode.finish();
         pull(fragment.fragmentWhatsAppBinding.swipeRefreshLayout);
         settle();
         assertEquals(2, whatsAppList().getAdapter().getItemCount());
@@ -301,7 +301,7 @@ public class MainActivityTest {
         start();
         row(whatsAppList(), 0).performLongClick();
         messages().binding.tabLayout.getTabAt(1).select();
-        assertNull(MainActivity.interstitialAd);
+        assertNull(MainActivity.actionMode);
     }
 
     @Test

@@ -7,7 +7,7 @@ import brivalin.offlinechat.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pull-to-refresh handler for the business tab. It reloads only when no interstitial is held.
+ * Pull-to-refresh handler for the business tab. It reloads only while no selection is active.
  */
 public final class BusinessRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final BusinessFragment fragment;
@@ -20,9 +20,9 @@ public final class BusinessRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         BusinessFragment businessFragment = this.fragment;
         Intrinsics.checkNotNullParameter(businessFragment, "this$0");
-        // While an interstitial ad is held, the swipe skips the reload. The spinner is still
-        // cleared below.
-        if (MainActivity.interstitialAd == null) {
+        // While a selection action mode is active, the swipe skips the reload. The spinner is
+        // still cleared below.
+        if (MainActivity.actionMode == null) {
             businessFragment.loadChats();
         }
         // Runs on both paths, so the spinner never stays on after a swipe.

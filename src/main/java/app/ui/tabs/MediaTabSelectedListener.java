@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import brivalin.offlinechat.MainActivity;
 
 /**
- * Dismisses any shown ad when a media tab is unselected. The other callbacks do nothing.
+ * Ends any selection action mode when a media tab is unselected. The other callbacks do nothing.
  */
 public final class MediaTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public MediaTabSelectedListener() {
@@ -18,7 +18,7 @@ public final class MediaTabSelectedListener implements TabLayout.OnTabSelectedLi
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // Called once per tab change, for the tab that loses selection.
-        MainActivity.dismissAd();
+        MainActivity.finishActionMode();
     }
 
     @Override

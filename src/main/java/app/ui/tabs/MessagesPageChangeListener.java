@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import brivalin.offlinechat.MainActivity;
 
 /**
- * Dismisses any shown ad whenever the messages pager settles on a page.
+ * Ends any selection action mode whenever the messages pager settles on a page.
  */
 public final class MessagesPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public MessagesPageChangeListener() {
@@ -14,6 +14,6 @@ public final class MessagesPageChangeListener extends ViewPager2.OnPageChangeCal
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
         // Also fires on the first page selection after attach, not only on swipes.
-        MainActivity.dismissAd();
+        MainActivity.finishActionMode();
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import brivalin.offlinechat.MainActivity;
 
 /**
- * Dismisses any shown ad when a messages tab is unselected. The other callbacks do nothing.
+ * Ends any selection action mode when a messages tab is unselected. The other callbacks do nothing.
  */
 public final class MessagesTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public MessagesTabSelectedListener() {
@@ -18,7 +18,7 @@ public final class MessagesTabSelectedListener implements TabLayout.OnTabSelecte
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // Called once per tab change, for the tab that loses selection.
-        MainActivity.dismissAd();
+        MainActivity.finishActionMode();
     }
 
     @Override

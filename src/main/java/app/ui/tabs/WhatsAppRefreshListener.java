@@ -7,7 +7,7 @@ import brivalin.offlinechat.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pull-to-refresh handler for the WhatsApp tab. It reloads only when no interstitial is held.
+ * Pull-to-refresh handler for the WhatsApp tab. It reloads only while no selection is active.
  */
 public final class WhatsAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsAppFragment fragment;
@@ -20,9 +20,9 @@ public final class WhatsAppRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         WhatsAppFragment whatsAppFragment = this.fragment;
         Intrinsics.checkNotNullParameter(whatsAppFragment, "this$0");
-        // While an interstitial ad is held, the swipe skips the reload. The spinner is still
-        // cleared below.
-        if (MainActivity.interstitialAd == null) {
+        // While a selection action mode is active, the swipe skips the reload. The spinner is
+        // still cleared below.
+        if (MainActivity.actionMode == null) {
             whatsAppFragment.getAllChat();
         }
         // Runs on both paths, so the refresh indicator is always reset after a swipe.

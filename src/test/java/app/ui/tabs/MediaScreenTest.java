@@ -48,7 +48,7 @@ public class MediaScreenTest {
     @Before
     public void setUp() {
         ChatDatabase.observers.clear();
-        MainActivity.interstitialAd = null;
+        MainActivity.actionMode = null;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -113,9 +113,9 @@ public class MediaScreenTest {
         assertEquals(2, grid(page).getAdapter().getItemCount());
 
         grid(page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performLongClick();
-        assertEquals("1 Selected", MainActivity.interstitialAd.getTitle().toString());
+        assertEquals("1 Selected", MainActivity.actionMode.getTitle().toString());
         page(1);
-        assertNull(MainActivity.interstitialAd);
+        assertNull(MainActivity.actionMode);
     }
 
     // FileProvider keeps its roots for the whole process while each test has its own storage
@@ -142,20 +142,20 @@ public class MediaScreenTest {
             assertEquals("com.example.offlinechat", view.getData().getAuthority());
 
             tile.performLongClick();
-            assertEquals("1 Selected", MainActivity.interstitialAd.getTitle().toString());
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.select_all, 0);
-            assertEquals("2 Selected", MainActivity.interstitialAd.getTitle().toString());
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.un_select_all, 0);
-            assertEquals("0 Selected", MainActivity.interstitialAd.getTitle().toString());
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.share, 0);
+            assertEquals("1 Selected", MainActivity.actionMode.getTitle().toString());
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.select_all, 0);
+            assertEquals("2 Selected", MainActivity.actionMode.getTitle().toString());
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.un_select_all, 0);
+            assertEquals("0 Selected", MainActivity.actionMode.getTitle().toString());
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.share, 0);
             assertEquals("No any file select", ShadowToast.getTextOfLatestToast());
-            assertNull(MainActivity.interstitialAd);
+            assertNull(MainActivity.actionMode);
             waitFor(() -> false);
 
             tile = kind < 2 ? grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view) : grid.findViewHolderForAdapterPosition(0).itemView;
             tile.performLongClick();
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.select_all, 0);
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.share, 0);
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.select_all, 0);
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.share, 0);
             Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
             assertEquals(types[kind], share.getType());
@@ -173,7 +173,7 @@ public class MediaScreenTest {
 
             tile = kind < 2 ? grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view) : grid.findViewHolderForAdapterPosition(1).itemView;
             tile.performLongClick();
-            MainActivity.interstitialAd.getMenu().performIdentifierAction(R.id.delete, 0);
+            MainActivity.actionMode.getMenu().performIdentifierAction(R.id.delete, 0);
             waitFor(() -> grid.getAdapter().getItemCount() == 1);
             assertEquals(1, grid.getAdapter().getItemCount());
             assertEquals(1, new File(folders[kind]).listFiles().length);

@@ -51,7 +51,7 @@ public class ChatActivityTest {
     public void setUp() {
         ChatDatabase.observers.clear();
         ServiceForMessage.whatsAppReplyActions.clear();
-        MainActivity.interstitialAd = null;
+        MainActivity.actionMode = null;
         database = new ChatDatabase(app);
         database.insertProfile(ann);
     }

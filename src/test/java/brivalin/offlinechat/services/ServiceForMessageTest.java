@@ -64,7 +64,7 @@ public class ServiceForMessageTest {
         ChatDatabase.observers.clear();
         ServiceForMessage.whatsAppReplyActions.clear();
         ServiceForMessage.businessReplyActions.clear();
-        MainActivity.interstitialAd = null;
+        MainActivity.actionMode = null;
         service = Robolectric.setupService(ServiceForMessage.class);
         database = new ChatDatabase(app);
     }
