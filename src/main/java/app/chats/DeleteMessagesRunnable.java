@@ -60,7 +60,7 @@ public final class DeleteMessagesRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(sender, "sender_id");
                 // Let every registered observer know this sender's messages changed
                 for (DatabaseObserver observer : ChatDatabase.observers) {
-                    observer.onDismiss(sender);
+                    observer.onMessageDeleted(sender);
                 }
             }
         }

@@ -8,13 +8,13 @@ import app.model.Profile;
  */
 public interface DatabaseObserver {
 
-    void onInputChanged(Profile profile);
+    void onProfileAdded(Profile profile);
 
-    void onInputRemoved(Profile profile);
+    void onProfileDeleted(Profile profile);
 
-    void onReplyReceived(Message message);
+    void onMessageAdded(Message message);
 
-    void onDismiss(String notificationKey);
+    void onMessageDeleted(String senderId);
 
     void onDataChanged();
 }

@@ -49,7 +49,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         message.id = (int) writableDatabase.insert("Message", null, contentValues);
         Intrinsics.checkNotNullParameter(message, "message");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onReplyReceived(message);
+            databaseObserver.onMessageAdded(message);
         }
     }
 
@@ -64,7 +64,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         writableDatabase.insert("Profile", null, contentValues);
         Intrinsics.checkNotNullParameter(profile, "profile");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onInputChanged(profile);
+            databaseObserver.onProfileAdded(profile);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ChatDatabase extends SQLiteOpenHelper {
         getWritableDatabase().delete("Profile", "package=? AND sender_id=?", new String[]{profile.packageName, profile.senderId});
         Intrinsics.checkNotNullParameter(profile, "profile");
         for (DatabaseObserver databaseObserver : observers) {
-            databaseObserver.onInputRemoved(profile);
+            databaseObserver.onProfileDeleted(profile);
         }
     }
 

@@ -79,10 +79,10 @@ public class ChatDatabaseTest {
     public void registeredObserversAreToldOfEachChangeOnce() {
         List<String> events = new ArrayList<>();
         DatabaseObserver observer = new DatabaseObserver() {
-            public void onInputChanged(Profile profile) { events.add("profile " + profile.senderId); }
-            public void onInputRemoved(Profile profile) { events.add("removed " + profile.senderId); }
-            public void onReplyReceived(Message message) { events.add("message " + message.message); }
-            public void onDismiss(String notificationKey) { }
+            public void onProfileAdded(Profile profile) { events.add("profile " + profile.senderId); }
+            public void onProfileDeleted(Profile profile) { events.add("removed " + profile.senderId); }
+            public void onMessageAdded(Message message) { events.add("message " + message.message); }
+            public void onMessageDeleted(String senderId) { }
             public void onDataChanged() { }
         };
         database.registerObserver(observer);

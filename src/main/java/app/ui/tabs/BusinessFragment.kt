@@ -120,10 +120,10 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
     }
 
     /**
-     * Updates every conversation whose package and senderId match. A reply from an unknown sender adds no
-     * conversation.
+     * Updates every conversation whose package and senderId match. A message from an unknown sender
+     * adds no conversation.
      */
-    override fun onReplyReceived(message: Message) {
+    override fun onMessageAdded(message: Message) {
 
         // Looping through the chat list
         for (i in chatList.indices)
@@ -144,7 +144,7 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
      * Only profiles of package "com.whatsapp.w4b" are added. There is no check for an existing
      * entry with the same senderId.
      */
-    override fun onInputChanged(profile: Profile) {
+    override fun onProfileAdded(profile: Profile) {
 
         // Checking if the profile is whatsapp business
         if (profile.packageName == "com.whatsapp.w4b") {
@@ -157,15 +157,15 @@ class BusinessFragment : Fragment(), DatabaseObserver, CoroutineScope {
         }
     }
 
-    override fun onInputRemoved(profile: Profile) {
+    override fun onProfileDeleted(profile: Profile) {
 
     }
 
     /**
-     * Re-reads the last stored message for the dismissed sender on the main-dispatcher scope.
-     * Nothing changes if no conversation matches.
+     * Re-reads the last stored message of the sender whose message was deleted, on the
+     * main-dispatcher scope. Nothing changes if no conversation matches.
      */
-    override fun onDismiss(senderId: String) {
+    override fun onMessageDeleted(senderId: String) {
         launch {
 
             // Looping through the chat list

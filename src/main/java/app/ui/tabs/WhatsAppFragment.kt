@@ -96,8 +96,8 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
         fragmentWhatsAppBinding.swipeRefreshLayout.setOnRefreshListener(WhatsAppRefreshListener(this))
     }
 
-    override fun onReplyReceived(message: Message) {
-        // Every conversation with this package and sender gets the reply, and the list refreshes
+    override fun onMessageAdded(message: Message) {
+        // Every conversation with this package and sender gets the message, and the list refreshes
         // once per match.
         chatList.indices.forEach {
             if (message.packageName == chatList[it].profile.packageName &&
@@ -109,7 +109,7 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
         }
     }
 
-    override fun onDismiss(senderId: String) {
+    override fun onMessageDeleted(senderId: String) {
         launch {
             chatList.indices.forEach {
                 if (chatList[it].profile.senderId == senderId) {
@@ -122,7 +122,7 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
         }
     }
 
-    override fun onInputChanged(profile: Profile) {
+    override fun onProfileAdded(profile: Profile) {
         // Only WhatsApp conversations are listed here
         if (profile.packageName == "com.whatsapp") {
             // A new profile starts with no message until one arrives.
@@ -131,7 +131,7 @@ class WhatsAppFragment : Fragment(), DatabaseObserver, CoroutineScope {
         }
     }
 
-    override fun onInputRemoved(profile: Profile) {
+    override fun onProfileDeleted(profile: Profile) {
 
     }
 

@@ -67,7 +67,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     }
 
     @Override
-    public void onReplyReceived(Message message) {
+    public void onMessageAdded(Message message) {
         try {
             // Messages from any other app package or sender belong to a different chat, so they
             // are dropped before touching the list.
@@ -164,18 +164,18 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     }
 
     @Override
-    public void onDismiss(String senderId) {
+    public void onMessageDeleted(String senderId) {
     }
 
     @Override
-    public void onInputChanged(Profile profile) {
+    public void onProfileAdded(Profile profile) {
     }
 
     /**
      * Closes only if this chat is already empty; the removed profile itself is not compared.
      */
     @Override
-    public void onInputRemoved(Profile profile) {
+    public void onProfileDeleted(Profile profile) {
         if (messages.size() == 0)
             finish();
     }
