@@ -72,7 +72,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     // The box is cleared before sending; a send failure later on still keeps the
                     // typed text as a stored message.
                     binding.replayEditText.setText((CharSequence) null);
-                    ReplyAction replyAction=chatActivity.messageService;
+                    ReplyAction replyAction=chatActivity.replyAction;
                     // With no reply action the message is only stored locally and not sent.
                     if(replyAction != null) {
                         Context context=chatActivity.getApplicationContext();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DatabaseObserver;
 import app.binding.ReplyBinding;
 import app.chat.callbacks.AdLoadListener;
-import app.chat.callbacks.SaveProfileClickListener;
+import app.chat.callbacks.DeleteConversationClickListener;
 import app.chat.callbacks.FinishClickListener;
 import app.chat.callbacks.GetAllMessagesCoroutine;
 import app.chat.callbacks.SendMessageClickListener;
@@ -57,7 +57,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
     public ChatDatabase database;
     public Profile profile;
     public ArrayList<Message> messages;
-    public ReplyAction messageService;
+    public ReplyAction replyAction;
     public MessageListAdapter messageRecyclerAdapter;
     public ProgressDialog progressDialog;
 
@@ -108,13 +108,13 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
         binding.profileNameView.setText(profile.senderId);
         // Only the two package names are told apart: anything not exactly "com.whatsapp" is looked
         // up in the business map.
-        messageService = Objects.equals(profile.packageName, "com.whatsapp")
+        replyAction = Objects.equals(profile.packageName, "com.whatsapp")
                 ? ServiceForMessage.whatsAppReplyActions.get(profile.senderId)
                 : ServiceForMessage.businessReplyActions.get(profile.senderId);
 
         // Without a stored reply action for this sender there is no way to send, so the reply row
         // is hidden rather than disabled.
-        if (messageService != null) {
+        if (replyAction != null) {
             binding.replayRelativeLayout.setVisibility(View.VISIBLE);
         } else
             binding.replayRelativeLayout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public final class ChatActivity extends AppCompatActivity implements DatabaseObs
         MobileAds.initialize(this, new AdLoadListener(this));
 
         binding.backButton.setOnClickListener(new FinishClickListener(this));
-        binding.deleteButton.setOnClickListener(new SaveProfileClickListener(this));
+        binding.deleteButton.setOnClickListener(new DeleteConversationClickListener(this));
         binding.replayImageButton.setOnClickListener(new SendMessageClickListener(this));
     }
 

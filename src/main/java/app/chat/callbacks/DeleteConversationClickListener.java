@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref;
 import brivalin.offlinechat.activity.ChatActivity;
 
 /**
- * Starts the profile-save work off the main thread, handing it a main-looper handler so the worker
- * can post UI updates back.
+ * Starts deleting the conversation off the main thread, handing the work a main-looper handler
+ * so it can post UI updates back.
  */
-public final class SaveProfileClickListener implements View.OnClickListener {
+public final class DeleteConversationClickListener implements View.OnClickListener {
    public final ChatActivity activity;
 
     @Override
@@ -28,11 +28,11 @@ public final class SaveProfileClickListener implements View.OnClickListener {
       ExecutorService executor = Executors.newSingleThreadExecutor();
       Ref.ObjectRef handlerRef = new Ref.ObjectRef();
       handlerRef.element = new Handler(Looper.getMainLooper());
-      executor.execute((Runnable)(new SaveProfileTask(handlerRef, chatActivity)));
+      executor.execute((Runnable)(new DeleteConversationTask(handlerRef, chatActivity)));
       executor.shutdown();
    }
 
-   public SaveProfileClickListener(ChatActivity activity) {
+   public DeleteConversationClickListener(ChatActivity activity) {
       this.activity = activity;
    }
 }

@@ -10,10 +10,10 @@ import app.model.Profile;
 import brivalin.offlinechat.activity.ChatActivity;
 
 /**
- * Worker-thread body for saving a profile: shows progress, deletes the conversation, then
+ * Worker-thread body for deleting the conversation: shows progress, deletes it, then
  * dismisses and finishes on the main thread.
  */
-public final class SaveProfileTask implements Runnable {
+public final class DeleteConversationTask implements Runnable {
     public final ChatActivity  activity;
     public final Ref.ObjectRef  handlerRef;
 
@@ -44,7 +44,7 @@ public final class SaveProfileTask implements Runnable {
         }
     }
 
-   public  SaveProfileTask(Ref.ObjectRef handlerRef, ChatActivity activity){
+   public  DeleteConversationTask(Ref.ObjectRef handlerRef, ChatActivity activity){
        this.handlerRef=handlerRef;
        this.activity=activity;
    }
