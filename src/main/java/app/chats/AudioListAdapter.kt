@@ -45,10 +45,10 @@ class AudioListAdapter(
         // Selection is recomputed on every bind, so recycled views never keep another file's
         // highlight.
         val shouldDisplay: Boolean = selectedFiles.contains(audioFile)
-        vh.imageView.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
+        vh.selectionLayout.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
         // Alpha is only set for selected rows, whose layout is visible. Hidden layouts keep
         // whatever alpha they had.
-        if (shouldDisplay) vh.imageView.setAlpha(0.5f)
+        if (shouldDisplay) vh.selectionLayout.setAlpha(0.5f)
         vh.selectionImageView.setVisibility(if (shouldDisplay) View.VISIBLE else View.GONE)
         // New listeners per bind capture this position's file and holder.
         vh.itemView.setOnClickListener(FileOpenListener(this, Ref.ObjectRef<File>().apply { element = audioFile }, vh))
@@ -121,24 +121,24 @@ class AudioListAdapter(
                     mode?.finish()
                 }
                 R.id.delete -> {
-                    var mainhandler: Handler?
+                    var mainHandler: Handler?
                     val message: String = "Please wait"
                     // One non-cancelable dialog is created lazily and reused on later deletes.
                     progressDialog = progressDialog ?: ProgressDialog(context).apply {
                         setMessage(message)
                         setCancelable(false)
                     }
-                    val filesTodelete = ArrayList<File>()
+                    val filesToDelete = ArrayList<File>()
                     // Copied because finishing the mode below clears selectedFiles before the
                     // worker thread reads the list.
-                    filesTodelete.addAll(selectedFiles)
+                    filesToDelete.addAll(selectedFiles)
                     var executor: ExecutorService?
                     executor = Executors.newSingleThreadExecutor()
-                    mainhandler = Handler(Looper.getMainLooper())
+                    mainHandler = Handler(Looper.getMainLooper())
                     // Deletion runs off the main thread. The main-looper handler gives the
                     // runnable a way back to the UI thread.
-                    executor.execute(DeleteFilesRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = filesTodelete },
-                            Ref.ObjectRef<Handler>().apply { element = mainhandler }, this@AudioListAdapter))
+                    executor.execute(DeleteFilesRunnable(Ref.ObjectRef<ArrayList<File>>().apply { element = filesToDelete },
+                            Ref.ObjectRef<Handler>().apply { element = mainHandler }, this@AudioListAdapter))
                     executor.shutdown()
                     mode?.finish()
                 }
@@ -163,8 +163,7 @@ class AudioListAdapter(
             val audioImage: ImageView = itemView.findViewById(R.id.image_view)
         }
         var audioName: TextView? = itemView.findViewById(R.id.audio_name)
-        // The selection overlay, under the name the row listeners read.
-        @JvmField var imageView: RelativeLayout = itemView.findViewById(R.id.selection_relative_layout)
+        @JvmField var selectionLayout: RelativeLayout = itemView.findViewById(R.id.selection_relative_layout)
         @JvmField var selectionImageView: ImageView = itemView.findViewById(R.id.selection_image_view)
     }
 }

@@ -84,7 +84,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         var chatHolder = (ChatViewHolder) holder;
         // The Conversation at this position supplies both the profile (sender, package, picture)
         // and the last message, which may be null.
-        var chat = chats.get(position).profile;
+        var profile = chats.get(position).profile;
 
         var lastMessage = chats.get(position).message;
 
@@ -97,13 +97,13 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                 "Message",
                 new String[]{"message"},
                 "package=? AND sender_id=? AND type=?",
-                new String[]{chat.packageName, chat.senderId, "new"},
+                new String[]{profile.packageName, profile.senderId, "new"},
                 null, null, null, null);
         int totalMessages = unread.getCount();
         unread.close();
 
 
-        chatHolder.chatNameText.setText(chat.senderId);
+        chatHolder.chatNameText.setText(profile.senderId);
 
 
         // Zero unread hides the badge and greys the time; any unread count shows the badge and
@@ -137,19 +137,19 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
                 .toString());
         }
 
-        RequestBuilder<Drawable> imagePath;
+        RequestBuilder<Drawable> request;
 
         // An empty picture path falls back to the launcher icon; a null path would throw here.
-        if(!chat.profilePicUrl.isEmpty()) {
+        if(!profile.profilePicUrl.isEmpty()) {
 
-            imagePath = Glide.with(
+            request = Glide.with(
                 chatHolder
                     .profileImage
                     .getContext())
-                    .load(chat.profilePicUrl);
+                    .load(profile.profilePicUrl);
         } else {
 
-            imagePath = Glide.with(
+            request = Glide.with(
                 chatHolder
                     .profileImage
                     .getContext())
@@ -157,7 +157,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         }
 
 
-        imagePath.into(chatHolder.profileImage);
+        request.into(chatHolder.profileImage);
 
         // Rebinding must reapply or clear the overlay because holders are recycled and may still
         // show a previous row's selection.
@@ -203,16 +203,16 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
             } else {
                 // Outside selection mode a tap opens the conversation, which ChatActivity reads
                 // from the "profile" extra; the sender is also passed as "name" and as "sender".
-                var messageActivity = new Intent(context, ChatActivity.class);
+                var chatIntent = new Intent(context, ChatActivity.class);
 
-                messageActivity.putExtra("profile", chat);
-                messageActivity.putExtra("name", chat.senderId);
-                messageActivity.putExtra("packageName", chat.packageName);
-                messageActivity.putExtra("pic", chat.profilePicUrl);
-                messageActivity.putExtra("sender", chat.senderId);
-                messageActivity.putExtra("id", chat.rowId);
+                chatIntent.putExtra("profile", profile);
+                chatIntent.putExtra("name", profile.senderId);
+                chatIntent.putExtra("packageName", profile.packageName);
+                chatIntent.putExtra("pic", profile.profilePicUrl);
+                chatIntent.putExtra("sender", profile.senderId);
+                chatIntent.putExtra("id", profile.rowId);
 
-                context.startActivity(messageActivity);
+                context.startActivity(chatIntent);
             }
         });
 

@@ -9,29 +9,26 @@ import kotlin.jvm.internal.Intrinsics;
  * selected chat.
  */
 public final class ChatLongClickListener implements View.OnLongClickListener {
-    public final ChatListAdapter.ChatViewHolder $holder;
-    public final int $position;
-    public final ChatListAdapter this$0;
+    public final ChatListAdapter.ChatViewHolder holder;
+    public final int position;
+    public final ChatListAdapter adapter;
 
-    public ChatLongClickListener(ChatListAdapter chatListAdapter, int position, ChatListAdapter.ChatViewHolder chatViewHolder) {
-        this.this$0 = chatListAdapter;
-        this.$position = position;
-        this.$holder = chatViewHolder;
+    public ChatLongClickListener(ChatListAdapter adapter, int position, ChatListAdapter.ChatViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     public final boolean onLongClick(View view) {
-        ChatListAdapter chatListAdapter = this.this$0;
-        int position = this.$position;
-        ChatListAdapter.ChatViewHolder chatViewHolder = this.$holder;
-        Intrinsics.checkNotNullParameter(chatListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(chatViewHolder, "$holder");
-        if (!chatListAdapter.selectionActive) {
-            chatListAdapter.selectedChats.clear();
-            chatListAdapter.selectionActive = true;
-            chatListAdapter.selectedChats.add(chatListAdapter.chats.get(position));
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (!adapter.selectionActive) {
+            adapter.selectedChats.clear();
+            adapter.selectionActive = true;
+            adapter.selectedChats.add(adapter.chats.get(position));
             // The adapter itself is passed as the ActionMode callback.
-            chatListAdapter.activity.getDelegate().startSupportActionMode(chatListAdapter);
-            chatListAdapter.selectItem(chatViewHolder);
+            adapter.activity.getDelegate().startSupportActionMode(adapter);
+            adapter.selectItem(holder);
         }
         // Returning true consumes the press, so no click follows it.
         return true;

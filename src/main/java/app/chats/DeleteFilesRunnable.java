@@ -14,32 +14,29 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * handler's thread.
  */
 public final class DeleteFilesRunnable implements Runnable {
-    public final ObjectRef $handler;
-    public final ObjectRef $temp;
-    public final AudioListAdapter this$0;
+    public final ObjectRef<Handler> handler;
+    public final ObjectRef<ArrayList<File>> filesToDelete;
+    public final AudioListAdapter adapter;
 
-    public DeleteFilesRunnable(ObjectRef objectRef, ObjectRef objectRef2, AudioListAdapter fileAdapter) {
-        this.$temp = objectRef;
-        this.$handler = objectRef2;
-        this.this$0 = fileAdapter;
+    public DeleteFilesRunnable(ObjectRef<ArrayList<File>> filesToDelete, ObjectRef<Handler> handler, AudioListAdapter adapter) {
+        this.filesToDelete = filesToDelete;
+        this.handler = handler;
+        this.adapter = adapter;
     }
 
     public final void run() {
-        ObjectRef objectRef = this.$temp;
-        ObjectRef objectRef2 = this.$handler;
-        AudioListAdapter fileAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(objectRef, "$temp");
-        Intrinsics.checkNotNullParameter(objectRef2, "$handler");
-        Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(filesToDelete, "filesToDelete");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // An exception stops the loop partway through, but the completion step below is still
         // posted, so the dialog is always dismissed.
         try {
-            Iterator it = ((ArrayList) objectRef.element).iterator();
+            Iterator<File> it = filesToDelete.element.iterator();
             while (it.hasNext()) {
-                ((File) it.next()).delete();
+                it.next().delete();
             }
         } catch (Exception unused) {
         }
-        ((Handler) objectRef2.element).post(new DeleteDoneRunnable(fileAdapter, objectRef));
+        handler.element.post(new DeleteDoneRunnable(adapter, filesToDelete));
     }
 }

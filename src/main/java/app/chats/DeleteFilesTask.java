@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * finish step.
  */
 public final class DeleteFilesTask implements Runnable {
-    public final ObjectRef $handler;
-    public final ObjectRef $temp;
-    public final ImageAdapter this$0;
+    public final ObjectRef<Handler> handler;
+    public final ObjectRef<ArrayList<File>> filesToDelete;
+    public final ImageAdapter adapter;
 
-    public DeleteFilesTask(ObjectRef objectRef, ObjectRef objectRef2, ImageAdapter imageAdapter) {
-        this.$handler = objectRef;
-        this.$temp = objectRef2;
-        this.this$0 = imageAdapter;
+    public DeleteFilesTask(ObjectRef<Handler> handler, ObjectRef<ArrayList<File>> filesToDelete, ImageAdapter adapter) {
+        this.handler = handler;
+        this.filesToDelete = filesToDelete;
+        this.adapter = adapter;
     }
 
     /**
@@ -30,17 +30,14 @@ public final class DeleteFilesTask implements Runnable {
      * showing.
      */
     public final void run() {
-        ObjectRef objectRef = this.$handler;
-        ObjectRef objectRef2 = this.$temp;
-        ImageAdapter imageAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(objectRef, "$handler");
-        Intrinsics.checkNotNullParameter(objectRef2, "$temp");
-        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
-        ((Handler) objectRef.element).post(new ShowProgressRunnable(imageAdapter));
-        Iterator it = ((ArrayList) objectRef2.element).iterator();
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(filesToDelete, "filesToDelete");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        handler.element.post(new ShowProgressRunnable(adapter));
+        Iterator<File> it = filesToDelete.element.iterator();
         while (it.hasNext()) {
-            ((File) it.next()).delete();
+            it.next().delete();
         }
-        ((Handler) objectRef.element).post(new FinishDeleteRunnable(imageAdapter, objectRef2));
+        handler.element.post(new FinishDeleteRunnable(adapter, filesToDelete));
     }
 }

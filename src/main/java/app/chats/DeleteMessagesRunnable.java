@@ -18,38 +18,35 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * the messages row by row.
  */
 public final class DeleteMessagesRunnable implements Runnable {
-    public final ObjectRef $handler;
-    public final ObjectRef $temp;
-    public final MessageListAdapter this$0;
+    public final ObjectRef<Handler> handler;
+    public final ObjectRef<ArrayList<Message>> messagesToDelete;
+    public final MessageListAdapter adapter;
 
-    public DeleteMessagesRunnable(ObjectRef objectRef, ObjectRef objectRef2, MessageListAdapter messageListAdapter) {
-        this.$handler = objectRef;
-        this.$temp = objectRef2;
-        this.this$0 = messageListAdapter;
+    public DeleteMessagesRunnable(ObjectRef<Handler> handler, ObjectRef<ArrayList<Message>> messagesToDelete, MessageListAdapter adapter) {
+        this.handler = handler;
+        this.messagesToDelete = messagesToDelete;
+        this.adapter = adapter;
     }
 
     public final void run() {
-        ObjectRef objectRef = this.$handler;
-        ObjectRef objectRef2 = this.$temp;
-        MessageListAdapter messageListAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(objectRef, "$handler");
-        Intrinsics.checkNotNullParameter(objectRef2, "$temp");
-        Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
-        ((Handler) objectRef.element).post(new ShowDialogRunnable(messageListAdapter));
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(messagesToDelete, "messagesToDelete");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        handler.element.post(new ShowDialogRunnable(adapter));
         boolean deleteAll = true;
         // A null list counts as not deleting everything. Deleting all is detected by comparing
         // counts, so it assumes the selection contains no duplicates.
-        if (((ArrayList) objectRef2.element) == null || ((ArrayList) objectRef2.element).size() != messageListAdapter.messages.size()) {
+        if (messagesToDelete.element == null || messagesToDelete.element.size() != adapter.messages.size()) {
             deleteAll = false;
         }
         if (deleteAll) {
             // Every message is selected: drop the whole conversation and close the screen
-            messageListAdapter.database.deleteConversation(new Profile(((Message) ((ArrayList) objectRef2.element).get(0)).packageName, ((Message) ((ArrayList) objectRef2.element).get(0)).senderId, ""));
+            adapter.database.deleteConversation(new Profile(messagesToDelete.element.get(0).packageName, messagesToDelete.element.get(0).senderId, ""));
             // The finish call runs on this background thread rather than through the handler.
-            messageListAdapter.activity.finish();
-        } else if (((ArrayList) objectRef2.element) != null) {
-            for (Message message : (Iterable<Message>) objectRef2.element) {
-                SQLiteOpenHelper database = messageListAdapter.database;
+            adapter.activity.finish();
+        } else if (messagesToDelete.element != null) {
+            for (Message message : messagesToDelete.element) {
+                SQLiteOpenHelper database = adapter.database;
                 Objects.requireNonNull(database);
                 Intrinsics.checkNotNullParameter(message, "message");
                 // The id is an Integer concatenated into SQL, so no quoting problem arises from
@@ -64,6 +61,6 @@ public final class DeleteMessagesRunnable implements Runnable {
                 }
             }
         }
-        ((Handler) objectRef.element).post(new FinishMessageDeleteRunnable(messageListAdapter, objectRef2));
+        handler.element.post(new FinishMessageDeleteRunnable(adapter, messagesToDelete));
     }
 }

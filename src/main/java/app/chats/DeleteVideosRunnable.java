@@ -14,32 +14,29 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * posted.
  */
 public final class DeleteVideosRunnable implements Runnable {
-    public final ObjectRef $handler;
-    public final ObjectRef $temp;
-    public final VideoAdapter this$0;
+    public final ObjectRef<Handler> handler;
+    public final ObjectRef<ArrayList<File>> filesToDelete;
+    public final VideoAdapter adapter;
 
-    public DeleteVideosRunnable(ObjectRef objectRef, ObjectRef objectRef2, VideoAdapter videoAdapter) {
-        // The constructor order is (temp, handler, adapter), which differs from DeleteFilesTask's
-        // (handler, temp, adapter). Callers must match it.
-        this.$temp = objectRef;
-        this.$handler = objectRef2;
-        this.this$0 = videoAdapter;
+    public DeleteVideosRunnable(ObjectRef<ArrayList<File>> filesToDelete, ObjectRef<Handler> handler, VideoAdapter adapter) {
+        // The constructor order is (files, handler, adapter), which differs from DeleteFilesTask's
+        // (handler, files, adapter). Callers must match it.
+        this.filesToDelete = filesToDelete;
+        this.handler = handler;
+        this.adapter = adapter;
     }
 
     public final void run() {
-        ObjectRef objectRef = this.$temp;
-        ObjectRef objectRef2 = this.$handler;
-        VideoAdapter videoAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(objectRef, "$temp");
-        Intrinsics.checkNotNullParameter(objectRef2, "$handler");
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(filesToDelete, "filesToDelete");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         try {
-            Iterator it = ((ArrayList) objectRef.element).iterator();
+            Iterator<File> it = filesToDelete.element.iterator();
             while (it.hasNext()) {
-                ((File) it.next()).delete();
+                it.next().delete();
             }
         } catch (Exception unused) {
         }
-        ((Handler) objectRef2.element).post(new FinishVideoDeleteRunnable(videoAdapter, objectRef));
+        handler.element.post(new FinishVideoDeleteRunnable(adapter, filesToDelete));
     }
 }

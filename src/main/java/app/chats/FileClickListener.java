@@ -20,62 +20,59 @@ import kotlin.jvm.internal.Intrinsics;
  * otherwise it opens the image in an external viewer.
  */
 public final class FileClickListener implements View.OnClickListener {
-    public final File $file;
-    public final ImageAdapter.ImageViewHolder $holder;
-    public final ImageAdapter this$0;
+    public final File file;
+    public final ImageAdapter.ImageViewHolder holder;
+    public final ImageAdapter adapter;
 
-    public FileClickListener(ImageAdapter imageAdapter, File file, ImageAdapter.ImageViewHolder imageViewHolder) {
-        this.this$0 = imageAdapter;
-        this.$file = file;
-        this.$holder = imageViewHolder;
+    public FileClickListener(ImageAdapter adapter, File file, ImageAdapter.ImageViewHolder holder) {
+        this.adapter = adapter;
+        this.file = file;
+        this.holder = holder;
     }
 
     public final void onClick(View view) {
-        ImageAdapter imageAdapter = this.this$0;
-        File file = this.$file;
-        ImageAdapter.ImageViewHolder imageViewHolder = this.$holder;
-        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(file, "$file");
-        Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
-        if (imageAdapter.selectionMode) {
-            if (imageAdapter.selectedImages.contains(file)) {
-                RelativeLayout relativeLayout = imageViewHolder.selectionLayout;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (adapter.selectionMode) {
+            if (adapter.selectedImages.contains(file)) {
+                RelativeLayout relativeLayout = holder.selectionLayout;
                 // selectionLayout can be null, for example in a layout without it, so it is
                 // checked on every access.
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
                 }
-                imageViewHolder.selectionImageView.setVisibility(8);
-                imageAdapter.selectedImages.remove(file);
-                ActionMode actionMode = imageAdapter.actionMode;
+                holder.selectionImageView.setVisibility(8);
+                adapter.selectedImages.remove(file);
+                ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
                     // While the action mode has not been created yet, only the set changes and the
                     // title is not updated.
-                    ListUtils.updateSelection(imageAdapter.selectedImages, actionMode);
+                    ListUtils.updateSelection(adapter.selectedImages, actionMode);
                     return;
                 }
                 return;
             }
-            RelativeLayout relativeLayout2 = imageViewHolder.selectionLayout;
+            RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(0);
             }
-            imageViewHolder.selectionImageView.setVisibility(0);
-            RelativeLayout relativeLayout3 = imageViewHolder.selectionLayout;
+            holder.selectionImageView.setVisibility(0);
+            RelativeLayout relativeLayout3 = holder.selectionLayout;
             if (relativeLayout3 != null) {
                 // 0.7 alpha is the tint used for selected tiles here, and it matches the
                 // long-press path.
                 relativeLayout3.setAlpha(0.7f);
             }
-            imageAdapter.selectedImages.add(file);
-            ActionMode actionMode2 = imageAdapter.actionMode;
+            adapter.selectedImages.add(file);
+            ActionMode actionMode2 = adapter.actionMode;
             if (actionMode2 != null) {
-                ListUtils.updateSelection(imageAdapter.selectedImages, actionMode2);
+                ListUtils.updateSelection(adapter.selectedImages, actionMode2);
                 return;
             }
             return;
         }
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(imageAdapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "image/*");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
@@ -83,9 +80,9 @@ public final class FileClickListener implements View.OnClickListener {
         intent.setFlags(268435456);
         intent.addFlags(1);
         try {
-            imageAdapter.context.startActivity(intent);
+            adapter.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(imageAdapter.context, "No Application exist to open this type of file", 1).show();
+            Toast.makeText(adapter.context, "No Application exist to open this type of file", 1).show();
         }
     }
 }

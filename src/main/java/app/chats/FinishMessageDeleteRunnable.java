@@ -2,7 +2,9 @@ package app.chats;
 
 import android.app.ProgressDialog;
 
-import java.util.Collection;
+import java.util.ArrayList;
+
+import app.model.Message;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -11,27 +13,25 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Main-thread step after message deletion. It dismisses the dialog and prunes the list.
  */
 public final class FinishMessageDeleteRunnable implements Runnable {
-    public final ObjectRef $temp;
-    public final MessageListAdapter this$0;
+    public final ObjectRef<ArrayList<Message>> messagesToDelete;
+    public final MessageListAdapter adapter;
 
-    public FinishMessageDeleteRunnable(MessageListAdapter messageListAdapter, ObjectRef objectRef) {
-        this.this$0 = messageListAdapter;
-        this.$temp = objectRef;
+    public FinishMessageDeleteRunnable(MessageListAdapter adapter, ObjectRef<ArrayList<Message>> messagesToDelete) {
+        this.adapter = adapter;
+        this.messagesToDelete = messagesToDelete;
     }
 
     public final void run() {
-        MessageListAdapter messageListAdapter = this.this$0;
-        ObjectRef objectRef = this.$temp;
-        Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$temp");
-        ProgressDialog progressDialog = messageListAdapter.progressDialog;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(messagesToDelete, "messagesToDelete");
+        ProgressDialog progressDialog = adapter.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
         // The field is cleared so a later delete creates a fresh dialog through
         // ShowDialogRunnable.
-        messageListAdapter.progressDialog = null;
-        messageListAdapter.messages.removeAll((Collection) objectRef.element);
-        messageListAdapter.notifyDataSetChanged();
+        adapter.progressDialog = null;
+        adapter.messages.removeAll(messagesToDelete.element);
+        adapter.notifyDataSetChanged();
     }
 }

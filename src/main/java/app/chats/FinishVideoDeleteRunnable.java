@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -14,26 +13,24 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * the list.
  */
 public final class FinishVideoDeleteRunnable implements Runnable {
-    public final ObjectRef $temp;
-    public final VideoAdapter this$0;
+    public final ObjectRef<ArrayList<File>> filesToDelete;
+    public final VideoAdapter adapter;
 
-    public FinishVideoDeleteRunnable(VideoAdapter videoAdapter, ObjectRef objectRef) {
-        this.this$0 = videoAdapter;
-        this.$temp = objectRef;
+    public FinishVideoDeleteRunnable(VideoAdapter adapter, ObjectRef<ArrayList<File>> filesToDelete) {
+        this.adapter = adapter;
+        this.filesToDelete = filesToDelete;
     }
 
     public final void run() {
-        VideoAdapter videoAdapter = this.this$0;
-        ObjectRef objectRef = this.$temp;
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$temp");
-        ProgressDialog progressDialog = videoAdapter.progressDialog;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(filesToDelete, "filesToDelete");
+        ProgressDialog progressDialog = adapter.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
         // Only the files that are gone from disk leave the list; any whose delete() failed stays.
-        ((ArrayList<File>) objectRef.element).removeIf(File::exists);
-        videoAdapter.videos.removeAll((Collection) objectRef.element);
-        videoAdapter.notifyDataSetChanged();
+        filesToDelete.element.removeIf(File::exists);
+        adapter.videos.removeAll(filesToDelete.element);
+        adapter.notifyDataSetChanged();
     }
 }

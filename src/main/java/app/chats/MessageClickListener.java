@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.view.ActionMode;
 
-import java.util.ArrayList;
-
+import app.model.Message;
 import common.ui.selection.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -15,42 +14,39 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * tap outside selection does nothing.
  */
 public final class MessageClickListener implements View.OnClickListener {
-    public final ObjectRef $message;
-    public final MessageListAdapter.MessageViewHolder $holder;
-    public final MessageListAdapter this$0;
+    public final ObjectRef<Message> message;
+    public final MessageListAdapter.MessageViewHolder holder;
+    public final MessageListAdapter adapter;
 
-    public MessageClickListener(MessageListAdapter messageListAdapter, ObjectRef objectRef, MessageListAdapter.MessageViewHolder messageViewHolder) {
-        this.this$0 = messageListAdapter;
-        this.$message = objectRef;
-        this.$holder = messageViewHolder;
+    public MessageClickListener(MessageListAdapter adapter, ObjectRef<Message> message, MessageListAdapter.MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.message = message;
+        this.holder = holder;
     }
 
     public final void onClick(View view) {
-        MessageListAdapter messageListAdapter = this.this$0;
-        ObjectRef objectRef = this.$message;
-        MessageListAdapter.MessageViewHolder messageViewHolder = this.$holder;
-        Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$message");
-        Intrinsics.checkNotNullParameter(messageViewHolder, "$holder");
-        if (messageListAdapter.selectionActive) {
-            if (messageListAdapter.selectedMessages.contains(objectRef.element)) {
-                messageListAdapter.selectedMessages.remove(objectRef.element);
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (adapter.selectionActive) {
+            if (adapter.selectedMessages.contains(message.element)) {
+                adapter.selectedMessages.remove(message.element);
                 // Highlight changes are made through the adapter so the styling stays in one
                 // place.
-                messageListAdapter.clearHighlight(messageViewHolder);
-                ActionMode actionMode = messageListAdapter.actionMode;
+                adapter.clearHighlight(holder);
+                ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
-                    ListUtils.updateSelection(messageListAdapter.selectedMessages, actionMode);
+                    ListUtils.updateSelection(adapter.selectedMessages, actionMode);
                     return;
                 }
                 return;
             }
-            ((ArrayList) messageListAdapter.selectedMessages).add(objectRef.element);
-            messageListAdapter.highlight(messageViewHolder);
-            ActionMode actionMode2 = messageListAdapter.actionMode;
+            adapter.selectedMessages.add(message.element);
+            adapter.highlight(holder);
+            ActionMode actionMode2 = adapter.actionMode;
             if (actionMode2 != null) {
                 // The refresh is skipped while actionMode is still null.
-                ListUtils.updateSelection(messageListAdapter.selectedMessages, actionMode2);
+                ListUtils.updateSelection(adapter.selectedMessages, actionMode2);
             }
         }
     }

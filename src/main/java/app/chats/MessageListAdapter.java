@@ -231,19 +231,19 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
 
                 // The copy is made so the background delete is unaffected when the mode finishes
                 // and clears selectedMessages.
-                var sentMessages = new Ref.ObjectRef();
-                sentMessages.element = new ArrayList<Message>();
+                var messagesToDelete = new Ref.ObjectRef<ArrayList<Message>>();
+                messagesToDelete.element = new ArrayList<Message>();
 
-                ((ArrayList<Message>)sentMessages.element).addAll(selectedMessages);
+                messagesToDelete.element.addAll(selectedMessages);
 
                 var executor = Executors.newSingleThreadExecutor();
-                var handler = new Ref.ObjectRef();
+                var handler = new Ref.ObjectRef<Handler>();
 
                 handler.element = new Handler(Looper.getMainLooper());
 
                 executor.execute(new DeleteMessagesRunnable(
                     handler,
-                    sentMessages,
+                    messagesToDelete,
                     this));
                 executor.shutdown();
             } else if(id == R.id.share_menu) {

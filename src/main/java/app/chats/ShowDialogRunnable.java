@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * dismiss it.
  */
 public final class ShowDialogRunnable implements Runnable {
-    public final MessageListAdapter this$0;
+    public final MessageListAdapter adapter;
 
-    public ShowDialogRunnable(MessageListAdapter messageListAdapter) {
-        this.this$0 = messageListAdapter;
+    public ShowDialogRunnable(MessageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void run() {
-        MessageListAdapter messageListAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // A new dialog is built each time rather than reused, which matches
         // FinishMessageDeleteRunnable clearing the field.
-        ProgressDialog progressDialog = AppUtils.createProgressDialog(messageListAdapter.activity);
-        messageListAdapter.progressDialog = progressDialog;
+        ProgressDialog progressDialog = AppUtils.createProgressDialog(adapter.activity);
+        adapter.progressDialog = progressDialog;
         progressDialog.show();
     }
 }

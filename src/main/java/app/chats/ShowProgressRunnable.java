@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * progressDialog has not been created.
  */
 public final class ShowProgressRunnable implements Runnable {
-    public final ImageAdapter this$0;
+    public final ImageAdapter adapter;
 
-    public ShowProgressRunnable(ImageAdapter imageAdapter) {
-        this.this$0 = imageAdapter;
+    public ShowProgressRunnable(ImageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void run() {
-        ImageAdapter imageAdapter = this.this$0;
-        Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
-        ProgressDialog progressDialog = imageAdapter.progressDialog;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        ProgressDialog progressDialog = adapter.progressDialog;
         if (progressDialog != null) {
             progressDialog.show();
         }

@@ -11,7 +11,6 @@ import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import common.ui.selection.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,61 +21,58 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * video externally.
  */
 public final class VideoClickListener implements View.OnClickListener {
-    public final ObjectRef $file;
-    public final VideoAdapter.VideoViewHolder $holder;
-    public final VideoAdapter this$0;
+    public final ObjectRef<File> fileRef;
+    public final VideoAdapter.VideoViewHolder holder;
+    public final VideoAdapter adapter;
 
-    public VideoClickListener(VideoAdapter videoAdapter, ObjectRef objectRef, VideoAdapter.VideoViewHolder videoViewHolder) {
-        this.this$0 = videoAdapter;
-        this.$file = objectRef;
-        this.$holder = videoViewHolder;
+    public VideoClickListener(VideoAdapter adapter, ObjectRef<File> fileRef, VideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.fileRef = fileRef;
+        this.holder = holder;
     }
 
     public final void onClick(View view) {
-        VideoAdapter videoAdapter = this.this$0;
-        ObjectRef objectRef = this.$file;
-        VideoAdapter.VideoViewHolder videoViewHolder = this.$holder;
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$file");
-        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder");
-        if (videoAdapter.selectionMode) {
-            if (videoAdapter.selectedVideos.contains(objectRef.element)) {
-                RelativeLayout relativeLayout = videoViewHolder.selectionLayout;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(fileRef, "fileRef");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (adapter.selectionMode) {
+            if (adapter.selectedVideos.contains(fileRef.element)) {
+                RelativeLayout relativeLayout = holder.selectionLayout;
                 // selectionLayout may be null, so each use is guarded, while selectionImageView is
                 // assumed present.
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
                 }
-                videoViewHolder.selectionImageView.setVisibility(8);
-                videoAdapter.selectedVideos.remove(objectRef.element);
-                ActionMode actionMode = videoAdapter.actionMode;
+                holder.selectionImageView.setVisibility(8);
+                adapter.selectedVideos.remove(fileRef.element);
+                ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
                     // The action mode title is only refreshed once the mode exists.
-                    ListUtils.updateSelection(videoAdapter.selectedVideos, actionMode);
+                    ListUtils.updateSelection(adapter.selectedVideos, actionMode);
                     return;
                 }
                 return;
             }
-            RelativeLayout relativeLayout2 = videoViewHolder.selectionLayout;
+            RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(0);
             }
-            videoViewHolder.selectionImageView.setVisibility(0);
-            RelativeLayout relativeLayout3 = videoViewHolder.selectionLayout;
+            holder.selectionImageView.setVisibility(0);
+            RelativeLayout relativeLayout3 = holder.selectionLayout;
             if (relativeLayout3 != null) {
                 // 0.7 alpha matches the long-press selection tint.
                 relativeLayout3.setAlpha(0.7f);
             }
-            ((ArrayList) videoAdapter.selectedVideos).add(objectRef.element);
-            ActionMode actionMode2 = videoAdapter.actionMode;
+            adapter.selectedVideos.add(fileRef.element);
+            ActionMode actionMode2 = adapter.actionMode;
             if (actionMode2 != null) {
-                ListUtils.updateSelection(videoAdapter.selectedVideos, actionMode2);
+                ListUtils.updateSelection(adapter.selectedVideos, actionMode2);
                 return;
             }
             return;
         }
-        File file = (File) objectRef.element;
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(videoAdapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        File file = fileRef.element;
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "video/*");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK (a non-Activity context is allowed) and 1 is
@@ -84,9 +80,9 @@ public final class VideoClickListener implements View.OnClickListener {
         intent.setFlags(268435456);
         intent.addFlags(1);
         try {
-            videoAdapter.context.startActivity(intent);
+            adapter.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(videoAdapter.context, "No Application exist to open this type of file", 1).show();
+            Toast.makeText(adapter.context, "No Application exist to open this type of file", 1).show();
         }
     }
 }

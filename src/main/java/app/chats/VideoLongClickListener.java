@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.view.ActionMode;
 
-import java.util.ArrayList;
+import java.io.File;
 
 import common.ui.selection.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,43 +16,40 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * selection is already active.
  */
 public final class VideoLongClickListener implements View.OnLongClickListener {
-    public final ObjectRef $file;
-    public final VideoAdapter.VideoViewHolder $holder;
-    public final VideoAdapter this$0;
+    public final ObjectRef<File> fileRef;
+    public final VideoAdapter.VideoViewHolder holder;
+    public final VideoAdapter adapter;
 
-    public VideoLongClickListener(VideoAdapter videoAdapter, ObjectRef objectRef, VideoAdapter.VideoViewHolder videoViewHolder) {
-        this.this$0 = videoAdapter;
-        this.$file = objectRef;
-        this.$holder = videoViewHolder;
+    public VideoLongClickListener(VideoAdapter adapter, ObjectRef<File> fileRef, VideoAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.fileRef = fileRef;
+        this.holder = holder;
     }
 
     public final boolean onLongClick(View view) {
-        VideoAdapter videoAdapter = this.this$0;
-        ObjectRef objectRef = this.$file;
-        VideoAdapter.VideoViewHolder videoViewHolder = this.$holder;
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$file");
-        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder");
-        if (!videoAdapter.selectionMode) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(fileRef, "fileRef");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (!adapter.selectionMode) {
             // The flag is set first so clicks arriving during action mode startup toggle instead
             // of opening.
-            videoAdapter.selectionMode = true;
-            ((ArrayList) videoAdapter.selectedVideos).add(objectRef.element);
-            RelativeLayout relativeLayout = videoViewHolder.selectionLayout;
+            adapter.selectionMode = true;
+            adapter.selectedVideos.add(fileRef.element);
+            RelativeLayout relativeLayout = holder.selectionLayout;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(0);
             }
-            videoViewHolder.selectionImageView.setVisibility(0);
-            RelativeLayout relativeLayout2 = videoViewHolder.selectionLayout;
+            holder.selectionImageView.setVisibility(0);
+            RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setAlpha(0.7f);
             }
-            videoAdapter.activity.startSupportActionMode(videoAdapter.actionModeCallback);
+            adapter.activity.startSupportActionMode(adapter.actionModeCallback);
             // The action mode may already be set by the callback, and in that case the title shows
             // a count of one.
-            ActionMode actionMode = videoAdapter.actionMode;
+            ActionMode actionMode = adapter.actionMode;
             if (actionMode != null) {
-                ListUtils.updateSelection(videoAdapter.selectedVideos, actionMode);
+                ListUtils.updateSelection(adapter.selectedVideos, actionMode);
             }
         }
         // Returning true consumes the press so no click follows it.
