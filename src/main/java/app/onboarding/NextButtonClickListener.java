@@ -20,9 +20,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        FirstUserActivity activity = this.activity;
-        int u = FirstUserActivity.unusedFlag;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // currentPage counts clicks handled, not the pager position; after the first click the
         // pager position decides the next step.
         if (activity.currentPage == 0) {

@@ -3,8 +3,6 @@ package app.onboarding;
 import android.view.MotionEvent;
 import android.view.View;
 
-import brivalin.offlinechat.firstuser.FirstUserActivity;
-
 // Touch listener that never consumes the event.
 public final class NoOpTouchListener implements View.OnTouchListener {
 
@@ -15,7 +13,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int u = FirstUserActivity.unusedFlag;
         // Returning false leaves the event to the view's normal handling.
         return false;
     }

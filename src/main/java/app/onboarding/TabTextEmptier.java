@@ -4,7 +4,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
-import brivalin.offlinechat.firstuser.FirstUserActivity;
 
 // Tab configuration that gives every tab an empty title.
 public final class TabTextEmptier implements TabLayoutMediator.TabConfigurationStrategy {
@@ -16,7 +15,6 @@ public final class TabTextEmptier implements TabLayoutMediator.TabConfigurationS
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int u = FirstUserActivity.unusedFlag;
         Intrinsics.checkNotNullParameter(tab, "tab");
         // The empty title leaves only the tab indicator visible.
         tab.setText("");

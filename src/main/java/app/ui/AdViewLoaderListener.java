@@ -25,14 +25,13 @@ public final class AdViewLoaderListener implements OnInitializationCompleteListe
     public final void onInitializationComplete(InitializationStatus adLoadEvent) {
         // The binding is read when the callback fires, so it must already be set by then or the
         // call throws.
-        MainActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DrawerBinding drawerBinding = this$0.activityMainBinding;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        DrawerBinding drawerBinding = activity.activityMainBinding;
         if (drawerBinding != null) {
             final AdView adView = drawerBinding.contentBinding.adView;
             Intrinsics.checkNotNullExpressionValue(adView, "activityMainBinding.contentMain.adView");
             AppUtils.loadBannerAd(adView);
-            AppUtils.loadInterstitialAd(this$0);
+            AppUtils.loadInterstitialAd(activity);
             return;
         }
         // Reached only when the binding was never assigned;

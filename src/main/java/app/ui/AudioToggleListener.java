@@ -23,23 +23,22 @@ public final class AudioToggleListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        final SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The value is stored first; a missing binding afterwards throws but does not roll the
         // preference back.
-        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getAudioFolderPath(), b);
-        final SettingsBinding binding = this$0.activitySettingBinding;
+        StoragePreferences.getInstance(activity).setFlag(AppUtils.getAudioFolderPath(), isChecked);
+        final SettingsBinding binding = activity.activitySettingBinding;
         if (binding != null) {
             final ImageButton audioButton = binding.audioButton;
             Intrinsics.checkNotNullExpressionValue(audioButton, "activitySettingBinding.audioButton");
-            final SettingsBinding binding2 = this$0.activitySettingBinding;
+            final SettingsBinding binding2 = activity.activitySettingBinding;
             if (binding2 != null) {
                 final Switch audioSwitch = binding2.audioSwitch;
                 Intrinsics.checkNotNullExpressionValue(audioSwitch, "activitySettingBinding.audioSwitch");
                 // The checked state is passed on unchanged so the button shows the same state as
                 // the switch.
-                this$0.setToggleState(audioButton, audioSwitch, b);
+                activity.setToggleState(audioButton, audioSwitch, isChecked);
                 return;
             }
             // throwUninitializedPropertyAccessException always throws; both unset-binding paths

@@ -22,30 +22,29 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        final SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // preferences must be set before any switch fires; otherwise the method throws and nothing
         // is stored.
-        final SharedPreferences pref = this$0.preferences;
+        final SharedPreferences pref = activity.preferences;
         if (pref != null) {
             // The editor collects the change, but nothing is written until apply and commit at the
             // end.
             final SharedPreferences.Editor edit = pref.edit();
-            edit.putBoolean("com.whatsapp.w4b", b);
-            final SettingsBinding binding = this$0.activitySettingBinding;
+            edit.putBoolean("com.whatsapp.w4b", isChecked);
+            final SettingsBinding binding = activity.activitySettingBinding;
             final ImageButton businessBackupButton;
             final SettingsBinding binding2;
             // Both branches pick the same button and switch; only the boolean passed on differs,
             // so the views follow the switch either way.
-            if (b) {
+            if (isChecked) {
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                     throw null;
                 }
                 businessBackupButton = binding.businessBackupButton;
                 Intrinsics.checkNotNullExpressionValue(businessBackupButton, "activitySettingBinding.businessBackupImageButton");
-                binding2 = this$0.activitySettingBinding;
+                binding2 = activity.activitySettingBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                     throw null;
@@ -57,7 +56,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
                 }
                 businessBackupButton = binding.businessBackupButton;
                 Intrinsics.checkNotNullExpressionValue(businessBackupButton, "activitySettingBinding.businessBackupImageButton");
-                binding2 = this$0.activitySettingBinding;
+                binding2 = activity.activitySettingBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                     throw null;
@@ -67,7 +66,7 @@ public final class BusinessBackupToggleListener implements CompoundButton.OnChec
             Intrinsics.checkNotNullExpressionValue(businessBackupSwitch, "activitySettingBinding.businessBackupSwitch");
             // Views are updated before the editor is flushed; if a binding check throws first, the
             // new value is never saved.
-            this$0.setToggleState(businessBackupButton, businessBackupSwitch, b);
+            activity.setToggleState(businessBackupButton, businessBackupSwitch, isChecked);
             edit.apply();
             edit.commit();
         }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +18,9 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // finish ends only this activity; whatever started it is shown again.
-        this$0.finish();
+        activity.finish();
     }
 
 }

@@ -8,15 +8,14 @@ import brivalin.offlinechat.SettingActivity;
  * Makes the settings screen reread its state once the dialog it is attached to closes.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public DialogDismissListener(SettingActivity settingActivity) {
-        this.activity = settingActivity;
+    public DialogDismissListener(SettingActivity activity) {
+        this.activity = activity;
     }
     public final SettingActivity activity;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        SettingActivity settingActivity = this.activity;
         // Runs on any dismissal, whether or not an option was picked.
-        settingActivity.updateThemeLabel();
+        activity.updateThemeLabel();
     }
 }

@@ -22,23 +22,22 @@ public final class ImageToggleListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        final SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The value goes into StoragePreferences before the views are touched, so a missing
         // binding does not undo the stored choice.
-        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getImageFolderPath(), b);
-        final SettingsBinding binding = this$0.activitySettingBinding;
+        StoragePreferences.getInstance(activity).setFlag(AppUtils.getImageFolderPath(), isChecked);
+        final SettingsBinding binding = activity.activitySettingBinding;
         if (binding != null) {
             final ImageButton imageButton = binding.imageButton;
             Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.imageButton");
-            final SettingsBinding binding2 = this$0.activitySettingBinding;
+            final SettingsBinding binding2 = activity.activitySettingBinding;
             if (binding2 != null) {
                 final Switch imageSwitch = binding2.imageSwitch;
                 Intrinsics.checkNotNullExpressionValue(imageSwitch, "activitySettingBinding.imageSwitch");
                 // The button and switch are read from the binding separately, and each read is
                 // null-checked.
-                this$0.setToggleState(imageButton, imageSwitch, b);
+                activity.setToggleState(imageButton, imageSwitch, isChecked);
                 return;
             }
             // throwUninitializedPropertyAccessException always throws, so no path falls through

@@ -25,33 +25,32 @@ public final class NotificationAccessListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The system list of enabled listeners is one string, null while none is enabled; a plain
         // substring match on the package name counts as granted.
-        String string = Objects.toString(Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners"), "");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(this.contentResolver, \"enabled_notification_listeners\")");
-        String packageName = this$0.getApplicationContext().getPackageName();
+        String enabledListeners = Objects.toString(Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners"), "");
+        Intrinsics.checkNotNullExpressionValue(enabledListeners, "getString(this.contentResolver, \"enabled_notification_listeners\")");
+        String packageName = activity.getApplicationContext().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "applicationContext.packageName");
         // false makes the match case-sensitive.
-        if (StringsKt.contains((CharSequence) string, (CharSequence) packageName, false)) {
-            Intrinsics.checkNotNullParameter(this$0, "<this>");
+        if (StringsKt.contains((CharSequence) enabledListeners, (CharSequence) packageName, false)) {
+            Intrinsics.checkNotNullParameter(activity, "<this>");
             Intrinsics.checkNotNullParameter("Permission Granted", "message");
-            Toast.makeText(this$0, "Permission Granted", 0).show();
+            Toast.makeText(activity, "Permission Granted", 0).show();
             return;
         }
-        Intrinsics.checkNotNullParameter(this$0, "activity");
-        String string2 = Objects.toString(Settings.Secure.getString(this$0.getContentResolver(), "enabled_notification_listeners"), "");
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(\n            activity.contentResolver,\n            \"enabled_notification_listeners\"\n        )");
-        String packageName2 = this$0.getPackageName();
-        Intrinsics.checkNotNullExpressionValue(packageName2, "activity.packageName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String enabledListenersNow = Objects.toString(Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners"), "");
+        Intrinsics.checkNotNullExpressionValue(enabledListenersNow, "getString(\n            activity.contentResolver,\n            \"enabled_notification_listeners\"\n        )");
+        String activityPackageName = activity.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(activityPackageName, "activity.packageName");
         // The check is repeated before opening settings so the page is only shown while access is
         // still missing.
-        if (!StringsKt.contains((CharSequence) string2, (CharSequence) packageName2, false)) {
+        if (!StringsKt.contains((CharSequence) enabledListenersNow, (CharSequence) activityPackageName, false)) {
             Intent intent = new Intent();
             intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             // Request code 3 lets onActivityResult tell this return apart from other requests.
-            this$0.startActivityForResult(intent, 3);
+            activity.startActivityForResult(intent, 3);
         }
     }
 

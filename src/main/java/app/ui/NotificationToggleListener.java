@@ -21,27 +21,26 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SharedPreferences sharedPreferences = this$0.preferences;
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        SharedPreferences sharedPreferences = activity.preferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // Here the value is flushed right after it is put, before any binding check, so it
             // stays saved even if the view update fails.
-            edit.putBoolean("notifications", b);
+            edit.putBoolean("notifications", isChecked);
             edit.apply();
-            SettingsBinding settingsBinding = this$0.activitySettingBinding;
+            SettingsBinding settingsBinding = activity.activitySettingBinding;
             if (settingsBinding != null) {
                 // The notification row's button is whatsappButton, paired with notificationSwitch as
                 // in SettingActivity.
-                ImageButton imageButton = settingsBinding.whatsappButton;
-                Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.whatsappImageButton");
-                SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
+                ImageButton whatsappButton = settingsBinding.whatsappButton;
+                Intrinsics.checkNotNullExpressionValue(whatsappButton, "activitySettingBinding.whatsappImageButton");
+                SettingsBinding settingsBinding2 = activity.activitySettingBinding;
                 if (settingsBinding2 != null) {
-                    Switch switchR = settingsBinding2.notificationSwitch;
-                    Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.notificationSwitch");
-                    this$0.setToggleState(imageButton, switchR, b);
+                    Switch notificationSwitch = settingsBinding2.notificationSwitch;
+                    Intrinsics.checkNotNullExpressionValue(notificationSwitch, "activitySettingBinding.notificationSwitch");
+                    activity.setToggleState(whatsappButton, notificationSwitch, isChecked);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");

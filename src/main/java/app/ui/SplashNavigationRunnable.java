@@ -14,21 +14,19 @@ import brivalin.offlinechat.firstuser.FirstUserActivity;
 public final class SplashNavigationRunnable implements Runnable {
 
     public final SplashScreenActivity splashActivity;
-    public final Ref.BooleanRef des;
+    public final Ref.BooleanRef onboardingDone;
 
-    public SplashNavigationRunnable(Ref.BooleanRef des, SplashScreenActivity splashActivity) {
-        this.des = des;
+    public SplashNavigationRunnable(Ref.BooleanRef onboardingDone, SplashScreenActivity splashActivity) {
+        this.onboardingDone = onboardingDone;
         this.splashActivity = splashActivity;
     }
 
     @Override
     public final void run() {
-        Ref.BooleanRef des = this.des;
-        SplashScreenActivity splashActivity = this.splashActivity;
-        Intrinsics.checkNotNullParameter(des, "$des");
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(onboardingDone, "onboardingDone");
+        Intrinsics.checkNotNullParameter(splashActivity, "splashActivity");
         // When the flag is false, FirstUserActivity starts; when true, MainActivity does.
-        splashActivity.startActivity(!des.element ? new Intent(splashActivity.getApplicationContext(), FirstUserActivity.class) : new Intent(splashActivity.getApplicationContext(), MainActivity.class));
+        splashActivity.startActivity(!onboardingDone.element ? new Intent(splashActivity.getApplicationContext(), FirstUserActivity.class) : new Intent(splashActivity.getApplicationContext(), MainActivity.class));
         // The splash activity finishes so going back from the next screen does not return to it.
         splashActivity.finish();
     }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,22 +22,21 @@ public final class StoragePermissionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A result of 0 is PackageManager.PERMISSION_GRANTED; in that case only a short toast is
         // shown.
-        if (ContextCompat.checkSelfPermission(this$0.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            String str = "Permission Granted";
-            Intrinsics.checkNotNullParameter(this$0, "<this>");
-            Intrinsics.checkNotNullParameter(str, "message");
-            Toast.makeText(this$0, str, 0).show();
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            String message = "Permission Granted";
+            Intrinsics.checkNotNullParameter(activity, "<this>");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Toast.makeText(activity, message, 0).show();
             return;
         }
-        Intrinsics.checkNotNullParameter(this$0, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Checked again before asking so the request is only made while still not granted; 1 is
         // the request code the result callback will see.
-        if (ContextCompat.checkSelfPermission(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 }

@@ -22,23 +22,22 @@ public final class VideoToggleListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The preference is written before the binding is checked, so the new value is stored even
         // if the view update then throws.
-        StoragePreferences.getInstance(this$0).setFlag(AppUtils.getVideoFolderPath(), z);
-        SettingsBinding settingsBinding = this$0.activitySettingBinding;
+        StoragePreferences.getInstance(activity).setFlag(AppUtils.getVideoFolderPath(), isChecked);
+        SettingsBinding settingsBinding = activity.activitySettingBinding;
         if (settingsBinding != null) {
-            ImageButton imageButton = settingsBinding.videoButton;
-            Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.videoButton");
-            SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
+            ImageButton videoButton = settingsBinding.videoButton;
+            Intrinsics.checkNotNullExpressionValue(videoButton, "activitySettingBinding.videoButton");
+            SettingsBinding settingsBinding2 = activity.activitySettingBinding;
             if (settingsBinding2 != null) {
-                Switch switchR = settingsBinding2.videoSwitch;
-                Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.videoSwitch");
-                // Both views come from the same binding; updateToggle gets the new checked state
+                Switch videoSwitch = settingsBinding2.videoSwitch;
+                Intrinsics.checkNotNullExpressionValue(videoSwitch, "activitySettingBinding.videoSwitch");
+                // Both views come from the same binding; setToggleState gets the new checked state
                 // so the button mirrors the switch.
-                this$0.setToggleState(imageButton, switchR, z);
+                activity.setToggleState(videoButton, videoSwitch, isChecked);
                 return;
             }
             // Either null check ends here with an exception; the method never returns quietly

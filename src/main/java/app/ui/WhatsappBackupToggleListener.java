@@ -21,26 +21,25 @@ public final class WhatsappBackupToggleListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        SettingActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SharedPreferences sharedPreferences = this$0.preferences;
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        SharedPreferences sharedPreferences = activity.preferences;
         // Without preferences nothing is stored and the method throws.
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putBoolean("com.whatsapp", b);
-            SettingsBinding settingsBinding = this$0.activitySettingBinding;
+            edit.putBoolean("com.whatsapp", isChecked);
+            SettingsBinding settingsBinding = activity.activitySettingBinding;
             // Both branches use the same button and switch; only the boolean passed to
-            // updateToggle differs.
-            if (b) {
+            // setToggleState differs.
+            if (isChecked) {
                 if (settingsBinding != null) {
-                    ImageButton imageButton = settingsBinding.whatsappBackupButton;
-                    Intrinsics.checkNotNullExpressionValue(imageButton, "activitySettingBinding.whatsappBackupImageButton");
-                    SettingsBinding settingsBinding2 = this$0.activitySettingBinding;
+                    ImageButton whatsappBackupButton = settingsBinding.whatsappBackupButton;
+                    Intrinsics.checkNotNullExpressionValue(whatsappBackupButton, "activitySettingBinding.whatsappBackupImageButton");
+                    SettingsBinding settingsBinding2 = activity.activitySettingBinding;
                     if (settingsBinding2 != null) {
-                        Switch switchR = settingsBinding2.whatsappBackupSwitch;
-                        Intrinsics.checkNotNullExpressionValue(switchR, "activitySettingBinding.whatsappBackupSwitch");
-                        this$0.setToggleState(imageButton, switchR, b);
+                        Switch whatsappBackupSwitch = settingsBinding2.whatsappBackupSwitch;
+                        Intrinsics.checkNotNullExpressionValue(whatsappBackupSwitch, "activitySettingBinding.whatsappBackupSwitch");
+                        activity.setToggleState(whatsappBackupButton, whatsappBackupSwitch, isChecked);
                         // The editor is flushed only after the views are updated, so a missing
                         // binding means the new value is never saved.
                         edit.apply();
@@ -52,13 +51,13 @@ public final class WhatsappBackupToggleListener implements CompoundButton.OnChec
                     Intrinsics.throwUninitializedPropertyAccessException("activitySettingBinding");
                 }
             } else if (settingsBinding != null) {
-                ImageButton imageButton2 = settingsBinding.whatsappBackupButton;
-                Intrinsics.checkNotNullExpressionValue(imageButton2, "activitySettingBinding.whatsappBackupImageButton");
-                SettingsBinding settingsBinding3 = this$0.activitySettingBinding;
+                ImageButton whatsappBackupButton = settingsBinding.whatsappBackupButton;
+                Intrinsics.checkNotNullExpressionValue(whatsappBackupButton, "activitySettingBinding.whatsappBackupImageButton");
+                SettingsBinding settingsBinding3 = activity.activitySettingBinding;
                 if (settingsBinding3 != null) {
-                    Switch switchR2 = settingsBinding3.whatsappBackupSwitch;
-                    Intrinsics.checkNotNullExpressionValue(switchR2, "activitySettingBinding.whatsappBackupSwitch");
-                    this$0.setToggleState(imageButton2, switchR2, b);
+                    Switch whatsappBackupSwitch = settingsBinding3.whatsappBackupSwitch;
+                    Intrinsics.checkNotNullExpressionValue(whatsappBackupSwitch, "activitySettingBinding.whatsappBackupSwitch");
+                    activity.setToggleState(whatsappBackupButton, whatsappBackupSwitch, isChecked);
                     edit.apply();
                     edit.commit();
                     return;

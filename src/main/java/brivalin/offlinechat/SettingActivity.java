@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.Switch;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +42,7 @@ public final class SettingActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("Setting", Context.MODE_PRIVATE);
 
         String theme = preferences.getString("Theme", "Light");
-        SettingsBinding settingsBinding = this.activitySettingBinding;
-        settingsBinding.statusText.setText(String.valueOf(theme));
+        activitySettingBinding.statusText.setText(String.valueOf(theme));
     }
 
 
@@ -72,26 +70,20 @@ public final class SettingActivity extends AppCompatActivity {
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding has to be assigned before updateThemeLabel, which reads it.
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        this.activitySettingBinding = (SettingsBinding) binding;
+        this.activitySettingBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
-        Context ctxt = getApplicationContext();
-        AppUtils.initActivity(ctxt, this);
+        AppUtils.initActivity(getApplicationContext(), this);
         updateThemeLabel();
 
         // Backup and notification flags live in the "Setting" file and default to true when never
         // saved.
-        SharedPreferences sp = getSharedPreferences("Setting", Context.MODE_PRIVATE);
-        preferences = sp;
+        preferences = getSharedPreferences("Setting", Context.MODE_PRIVATE);
 
-        SharedPreferences shWA = preferences;
-        boolean enableWABackup = shWA.getBoolean("com.whatsapp", true);
+        boolean enableWABackup = preferences.getBoolean("com.whatsapp", true);
 
-        SharedPreferences shBusiness = preferences;
-        boolean enableBizBackup = shBusiness.getBoolean("com.whatsapp.w4b", true);
+        boolean enableBizBackup = preferences.getBoolean("com.whatsapp.w4b", true);
 
-        SharedPreferences shNotification = preferences;
-        boolean showNotification = shNotification.getBoolean("notifications", true);
+        boolean showNotification = preferences.getBoolean("notifications", true);
 
         // Media flags come from StoragePreferences, a different file ("OfflineChat"), and also
         // default to true.
@@ -99,31 +91,29 @@ public final class SettingActivity extends AppCompatActivity {
         boolean showVideos = StoragePreferences.getInstance(this).getFlag(AppUtils.getVideoFolderPath());
         boolean showAudios = StoragePreferences.getInstance(this).getFlag(AppUtils.getAudioFolderPath());
 
-        SettingsBinding settingBinding = this.activitySettingBinding;
-        settingBinding.themeLayout.setOnClickListener(new ThemeDialogListener(this));
+        activitySettingBinding.themeLayout.setOnClickListener(new ThemeDialogListener(this));
 
-        SettingsBinding activitySettingBinding = this.activitySettingBinding;
         activitySettingBinding.backButton.setOnClickListener(new CloseClickListener(this));
-        ImageButton imageButton = activitySettingBinding.imageButton;
+        ImageButton button = activitySettingBinding.imageButton;
         Switch imageSwitch = activitySettingBinding.imageSwitch;
         // Initial states are applied before any listener is attached, so setChecked here does not
         // trigger the toggle listeners.
-        setToggleState(imageButton, imageSwitch, showImages);
-        imageButton = activitySettingBinding.videoButton;
+        setToggleState(button, imageSwitch, showImages);
+        button = activitySettingBinding.videoButton;
         Switch videoSwitch = activitySettingBinding.videoSwitch;
-        setToggleState(imageButton, videoSwitch, showVideos);
-        imageButton = activitySettingBinding.audioButton;
+        setToggleState(button, videoSwitch, showVideos);
+        button = activitySettingBinding.audioButton;
         Switch audioSwitch = activitySettingBinding.audioSwitch;
-        setToggleState(imageButton, audioSwitch, showAudios);
-        imageButton = activitySettingBinding.whatsappButton;
-        Switch view = activitySettingBinding.notificationSwitch;
-        setToggleState(imageButton, view, showNotification);
-        imageButton = activitySettingBinding.whatsappBackupButton;
-        view = activitySettingBinding.whatsappBackupSwitch;
-        setToggleState(imageButton, view, enableWABackup);
-        imageButton = activitySettingBinding.businessBackupButton;
-        view = activitySettingBinding.businessBackupSwitch;
-        setToggleState(imageButton, view, enableBizBackup);
+        setToggleState(button, audioSwitch, showAudios);
+        button = activitySettingBinding.whatsappButton;
+        Switch toggleSwitch = activitySettingBinding.notificationSwitch;
+        setToggleState(button, toggleSwitch, showNotification);
+        button = activitySettingBinding.whatsappBackupButton;
+        toggleSwitch = activitySettingBinding.whatsappBackupSwitch;
+        setToggleState(button, toggleSwitch, enableWABackup);
+        button = activitySettingBinding.businessBackupButton;
+        toggleSwitch = activitySettingBinding.businessBackupSwitch;
+        setToggleState(button, toggleSwitch, enableBizBackup);
 
         // Listeners are attached last; moving them above the setToggleState calls would fire them
         // with the stored values on every start.
@@ -136,14 +126,14 @@ public final class SettingActivity extends AppCompatActivity {
         audioSwitch = activitySettingBinding.audioSwitch;
         audioSwitch.setOnCheckedChangeListener(new AudioToggleListener(this));
 
-        view = activitySettingBinding.notificationSwitch;
-        view.setOnCheckedChangeListener(new NotificationToggleListener(this));
+        toggleSwitch = activitySettingBinding.notificationSwitch;
+        toggleSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
 
-        view = activitySettingBinding.whatsappBackupSwitch;
-        view.setOnCheckedChangeListener(new WhatsappBackupToggleListener(this));
+        toggleSwitch = activitySettingBinding.whatsappBackupSwitch;
+        toggleSwitch.setOnCheckedChangeListener(new WhatsappBackupToggleListener(this));
 
-        view = activitySettingBinding.businessBackupSwitch;
-        view.setOnCheckedChangeListener(new BusinessBackupToggleListener(this));
+        toggleSwitch = activitySettingBinding.businessBackupSwitch;
+        toggleSwitch.setOnCheckedChangeListener(new BusinessBackupToggleListener(this));
 
         activitySettingBinding.notificationPermissionButton.setOnClickListener(new NotificationAccessListener(this));
 

@@ -24,16 +24,15 @@ public final class SplashScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Context ctxt = getApplicationContext();
-        AppUtils.initActivity(ctxt, this);
+        AppUtils.initActivity(getApplicationContext(), this);
 
         setContentView(R.layout.activity_splash_screen);
         SharedPreferences shPref = getSharedPreferences("splash", Context.MODE_PRIVATE);
         // Wrapped in a BooleanRef so the delayed runnable can read the stored flag, which is false
         // when never saved.
-        Ref.BooleanRef ref = new Ref.BooleanRef();
-        ref.element = shPref.getBoolean("des", false);
+        Ref.BooleanRef onboardingDone = new Ref.BooleanRef();
+        onboardingDone.element = shPref.getBoolean("des", false);
         // Runs on the main thread after one second.
-        new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigationRunnable(ref, this), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigationRunnable(onboardingDone, this), 1000L);
     }
 }

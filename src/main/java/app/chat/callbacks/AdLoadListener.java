@@ -19,8 +19,7 @@ public final class AdLoadListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        ChatActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReplyBinding binding = activity.binding;
         // A null binding means the activity's binding was never set; this raises the
         // uninitialized-property error under its original property name.

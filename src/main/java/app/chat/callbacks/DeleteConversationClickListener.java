@@ -21,14 +21,13 @@ public final class DeleteConversationClickListener implements View.OnClickListen
 
     @Override
    public final void onClick(View view) {
-      ChatActivity chatActivity = this.activity;
-      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // A new single-thread executor is made on every click and shut down once its task is
       // queued, so its worker ends when the task does.
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      Ref.ObjectRef handlerRef = new Ref.ObjectRef();
+      Ref.ObjectRef<Handler> handlerRef = new Ref.ObjectRef<>();
       handlerRef.element = new Handler(Looper.getMainLooper());
-      executor.execute((Runnable)(new DeleteConversationTask(handlerRef, chatActivity)));
+      executor.execute(new DeleteConversationTask(handlerRef, activity));
       executor.shutdown();
    }
 

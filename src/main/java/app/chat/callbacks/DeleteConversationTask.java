@@ -15,22 +15,20 @@ import brivalin.offlinechat.activity.ChatActivity;
  */
 public final class DeleteConversationTask implements Runnable {
     public final ChatActivity  activity;
-    public final Ref.ObjectRef  handlerRef;
+    public final Ref.ObjectRef<Handler>  handlerRef;
 
     @Override
     public final void run() {
-        Ref.ObjectRef handler=handlerRef;
-        ChatActivity chatActivity=activity;
-        Intrinsics.checkNotNullParameter(handler, "$handler");
-        Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-        ((Handler)handler.element).post((Runnable)(new ShowProgressTask(chatActivity)));
-        ChatDatabase chatDatabase=chatActivity.database;
+        Intrinsics.checkNotNullParameter(handlerRef, "handlerRef");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        handlerRef.element.post(new ShowProgressTask(activity));
+        ChatDatabase chatDatabase=activity.database;
 
         if(chatDatabase==null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         } else{
-            Profile profile=chatActivity.profile;
+            Profile profile=activity.profile;
 
             if(profile==null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profile");
@@ -39,12 +37,12 @@ public final class DeleteConversationTask implements Runnable {
                 // Blocking database call; the dismiss-and-finish step is posted only after it
                 // returns, so the screen does not close before the delete is done.
                 chatDatabase.deleteConversation(profile);
-                ((Handler)handler.element).post((Runnable)(new DismissAndFinishTask(chatActivity)));
+                handlerRef.element.post(new DismissAndFinishTask(activity));
             }
         }
     }
 
-   public  DeleteConversationTask(Ref.ObjectRef handlerRef, ChatActivity activity){
+   public  DeleteConversationTask(Ref.ObjectRef<Handler> handlerRef, ChatActivity activity){
        this.handlerRef=handlerRef;
        this.activity=activity;
    }

@@ -15,14 +15,13 @@ public final class DismissAndFinishTask implements Runnable {
 
     @Override
    public final void run() {
-      ChatActivity chatActivity = this.activity;
-      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-      ProgressDialog progressDialog = chatActivity.progressDialog;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      ProgressDialog progressDialog = activity.progressDialog;
       if(progressDialog != null) {
          progressDialog.dismiss();
       }
 
-      chatActivity.finish();
+      activity.finish();
    }
 
    public DismissAndFinishTask(ChatActivity activity) {

@@ -1,6 +1,5 @@
 package app.chat.callbacks;
 
-import android.app.Activity;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +14,8 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
    public final void onClick(View view) {
-      Activity chatActivity = (Activity)this.activity;
-      Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-      chatActivity.finish();
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      activity.finish();
    }
 
    public FinishClickListener(ChatActivity activity) {

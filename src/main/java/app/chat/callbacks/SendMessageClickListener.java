@@ -35,9 +35,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity chatActivity = this.activity;
-        Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-        ReplyBinding binding=chatActivity.binding;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ReplyBinding binding=activity.binding;
 
         if (binding != null) {
             String messageText = binding.replayEditText.getText().toString();
@@ -51,9 +50,9 @@ public final class SendMessageClickListener implements View.OnClickListener {
             }
 
             if (isEmpty) {
-                Toast.makeText(chatActivity.getApplicationContext(), (CharSequence) "Please enter message", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), "Please enter message", Toast.LENGTH_SHORT).show();
             } else {
-                Profile profile = chatActivity.profile;
+                Profile profile = activity.profile;
                 if (profile == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("profile");
                     throw null;
@@ -65,27 +64,27 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 String time = String.valueOf(System.currentTimeMillis());
                 // Stored as already read ("old") and as sent by this user ("You").
                 Message message = new Message(packageName, senderId, messageText, time, "old", "You");
-                binding = chatActivity.binding;
+                binding = activity.binding;
                 if (binding != null) {
 
 
                     // The box is cleared before sending; a send failure later on still keeps the
                     // typed text as a stored message.
-                    binding.replayEditText.setText((CharSequence) null);
-                    ReplyAction replyAction=chatActivity.replyAction;
+                    binding.replayEditText.setText(null);
+                    ReplyAction replyAction=activity.replyAction;
                     // With no reply action the message is only stored locally and not sent.
                     if(replyAction != null) {
-                        Context context=chatActivity.getApplicationContext();
+                        Context context=activity.getApplicationContext();
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
-                        ArrayList remoteInputs = new ArrayList<>();
-                        Iterator iterator = replyAction.remoteInputs.iterator();
+                        ArrayList<RemoteInput> remoteInputs = new ArrayList<>();
+                        Iterator<ReplyInput> iterator = replyAction.remoteInputs.iterator();
                         while (iterator.hasNext()) {
-                            ReplyInput replyInput = (ReplyInput) iterator.next();
+                            ReplyInput replyInput = iterator.next();
                             Log.i("", "RemoteInput: " + replyInput.label);
                             // Every input of the action gets the same text under its own result
                             // key.
-                            bundle.putCharSequence(replyInput.resultKey, (CharSequence) messageText);
+                            bundle.putCharSequence(replyInput.resultKey, messageText);
                             String resultKey = replyInput.resultKey;
                             HashSet<String> allowedDataTypes = new HashSet<>();
                             Bundle inputExtras = new Bundle();
@@ -104,7 +103,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             remoteInputs.add(new RemoteInput.Builder(resultKey).setLabel(label).setChoices(choices)
                                     .setAllowFreeFormInput(allowFreeform).addExtras(inputExtras).build());
                         }
-                        RemoteInput[] inputs = (RemoteInput[]) remoteInputs.toArray(new RemoteInput[remoteInputs.size()]);
+                        RemoteInput[] inputs = remoteInputs.toArray(new RemoteInput[remoteInputs.size()]);
                         // Attaches the typed text to the intent under each input's result key.
                         RemoteInput.addResultsToIntent(inputs, intent, bundle);
                         try {
@@ -116,19 +115,19 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             Toast.makeText(context, "Message not sent", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    ChatDatabase database = chatActivity.database;
+                    ChatDatabase database = activity.database;
                     if (database != null) {
                         database.insertMessage(message);
 
-                        RecyclerView.Adapter adapter=chatActivity.messageRecyclerAdapter;
+                        RecyclerView.Adapter adapter=activity.messageRecyclerAdapter;
                         if (adapter != null) {
                             // Notifies the adapter that its data changed; the list is then
                             // scrolled towards the new message.
                             adapter.notifyDataSetChanged();
-                            binding = chatActivity.binding;
+                            binding = activity.binding;
                             if (binding != null) {
                                 RecyclerView recyclerView = binding.recyclerView;
-                                ArrayList<Message> messages = chatActivity.messages;
+                                ArrayList<Message> messages = activity.messages;
                                 if (messages != null) {
 
                                     // The observer has already added the message, so the last

@@ -16,8 +16,7 @@ public final class ShowProgressTask implements Runnable
 
     @Override
     public final void run(){
-        ChatActivity activity=this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ProgressDialog progressDialog=activity.progressDialog;
 
         if(progressDialog !=null)

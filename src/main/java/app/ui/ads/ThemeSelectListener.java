@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Ref;
 public final class ThemeSelectListener implements RadioGroup.OnCheckedChangeListener {
   public final Context context;
   public final AppCompatActivity activity;
-  public final Ref.ObjectRef dialog;
+  public final Ref.ObjectRef<AlertDialog> dialog;
 
   public ThemeSelectListener(Context context, AppCompatActivity activity,
-                      Ref.ObjectRef dialog) {
+                      Ref.ObjectRef<AlertDialog> dialog) {
     this.context = context;
     this.activity = activity;
     this.dialog = dialog;
@@ -31,26 +31,23 @@ public final class ThemeSelectListener implements RadioGroup.OnCheckedChangeList
 
   @Override
   public final void onCheckedChanged(RadioGroup group, int checkedId) {
-    Context context = this.context;
-    AppCompatActivity activity = this.activity;
-    Ref.ObjectRef dialog = this.dialog;
-    Intrinsics.checkNotNullParameter(context, "$context");
-    Intrinsics.checkNotNullParameter(activity, "$activity");
-    Intrinsics.checkNotNullParameter(dialog, "$dialog");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     RadioButton selectTheme = group.findViewById(checkedId);
     // The listener also fires for the button being unchecked, so only the newly checked one is
     // stored.
     if (selectTheme.isChecked()) {
-      CharSequence s_themeTitle = selectTheme.getText();
+      CharSequence themeTitle = selectTheme.getText();
       SharedPreferences.Editor edit = context.getSharedPreferences("Setting", Context.MODE_PRIVATE).edit();
-      edit.putString("Theme", s_themeTitle.toString());
+      edit.putString("Theme", themeTitle.toString());
       edit.apply();
       // commit() after apply() writes the same edit again, synchronously on this thread.
       edit.commit();
       AppUtils.initActivity(context, activity);
       // The dialog field is read only after the theme is applied; it stays null until the dialog
       // has been created.
-      AlertDialog alertDialog = (AlertDialog) dialog.element;
+      AlertDialog alertDialog = dialog.element;
       if (alertDialog != null) {
         alertDialog.dismiss();
       }

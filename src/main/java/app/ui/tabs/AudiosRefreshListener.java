@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AudiosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AudiosFragment fragment;
 
-    public AudiosRefreshListener(AudiosFragment audiosFragment) {
-        this.fragment = audiosFragment;
+    public AudiosRefreshListener(AudiosFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        AudiosFragment audiosFragment = this.fragment;
         // Fails fast if the captured fragment is null.
-        Intrinsics.checkNotNullParameter(audiosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Reloads every time and does not stop the spinner here.
-        audiosFragment.loadAudioFiles();
+        fragment.loadAudioFiles();
     }
 }

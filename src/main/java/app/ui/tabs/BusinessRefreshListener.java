@@ -12,21 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BusinessRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final BusinessFragment fragment;
 
-    public BusinessRefreshListener(BusinessFragment businessFragment) {
-        this.fragment = businessFragment;
+    public BusinessRefreshListener(BusinessFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        BusinessFragment businessFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(businessFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // While a selection action mode is active, the swipe skips the reload. The spinner is
         // still cleared below.
         if (MainActivity.actionMode == null) {
-            businessFragment.loadChats();
+            fragment.loadChats();
         }
         // Runs on both paths, so the spinner never stays on after a swipe.
-        EmptyListBinding emptyListBinding = businessFragment.fragmentBusinessBinding;
+        EmptyListBinding emptyListBinding = fragment.fragmentBusinessBinding;
         if (emptyListBinding != null) {
             emptyListBinding.swipeRefresh.setRefreshing(false);
         } else {

@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImagesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ImagesFragment fragment;
 
-    public ImagesRefreshListener(ImagesFragment imagesFragment) {
-        this.fragment = imagesFragment;
+    public ImagesRefreshListener(ImagesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        ImagesFragment imagesFragment = this.fragment;
         // Fails fast if the captured fragment is null.
-        Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Reloads every time and does not stop the spinner here.
-        imagesFragment.loadImageFiles();
+        fragment.loadImageFiles();
     }
 }

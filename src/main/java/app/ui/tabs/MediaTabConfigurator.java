@@ -12,7 +12,6 @@ public final class MediaTabConfigurator implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int tabIndex) {
-        int defaultTab = MediaFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(tab, "tab");
 
 

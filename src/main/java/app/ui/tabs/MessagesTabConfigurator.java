@@ -12,18 +12,17 @@ public final class MessagesTabConfigurator implements TabLayoutMediator.TabConfi
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int tabIndex) {
-        int defaultTab = MessagesFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(tab, "tab");
-        String str;
+        String title;
 
         // Index 0 is the first page added in MessagesFragment. Every other index gets the second
         // title.
         if (tabIndex == 0) {
-            str = "WhatsApp";
+            title = "WhatsApp";
         } else {
-            str = "Business WA";
+            title = "Business WA";
         }
 
-        tab.setText(str);
+        tab.setText(title);
     }
 }

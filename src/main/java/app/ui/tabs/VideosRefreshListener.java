@@ -9,16 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final VideosFragment fragment;
 
-    public VideosRefreshListener(VideosFragment videosFragment) {
-        this.fragment = videosFragment;
+    public VideosRefreshListener(VideosFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        VideosFragment videosFragment = this.fragment;
         // Fails fast if the captured fragment is null.
-        Intrinsics.checkNotNullParameter(videosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Reloads every time and does not stop the spinner here.
-        videosFragment.loadVideos();
+        fragment.loadVideos();
     }
 }

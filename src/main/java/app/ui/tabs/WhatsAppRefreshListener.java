@@ -12,21 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WhatsAppRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WhatsAppFragment fragment;
 
-    public WhatsAppRefreshListener(WhatsAppFragment whatsAppFragment) {
-        this.fragment = whatsAppFragment;
+    public WhatsAppRefreshListener(WhatsAppFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        WhatsAppFragment whatsAppFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(whatsAppFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // While a selection action mode is active, the swipe skips the reload. The spinner is
         // still cleared below.
         if (MainActivity.actionMode == null) {
-            whatsAppFragment.getAllChat();
+            fragment.getAllChat();
         }
         // Runs on both paths, so the refresh indicator is always reset after a swipe.
-        InfoRecyclerBaseBinding infoRecyclerBaseBinding = whatsAppFragment.fragmentWhatsAppBinding;
+        InfoRecyclerBaseBinding infoRecyclerBaseBinding = fragment.fragmentWhatsAppBinding;
         if (infoRecyclerBaseBinding != null) {
             infoRecyclerBaseBinding.swipeRefreshLayout.setRefreshing(false);
         } else {

@@ -35,7 +35,6 @@ public final class FirstUserActivity extends AppCompatActivity {
     public TabPagerBinding binding;
     public PagerAdapter fragmentAdapter;
     public int currentPage = 0;
-    public static int unusedFlag;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,13 +62,13 @@ public final class FirstUserActivity extends AppCompatActivity {
     }
 
     public final void checkNotificationAccess() {
-        String cn = Settings.Secure.getString(
+        String enabledListeners = Settings.Secure.getString(
                 getContentResolver(),
                 "enabled_notification_listeners"
         );
         // The setting is a list of enabled listener components; a plain substring check on the
         // package name counts as access granted, and null means none enabled.
-        if (cn == null || !cn.contains(getApplicationContext().getPackageName())) {
+        if (enabledListeners == null || !enabledListeners.contains(getApplicationContext().getPackageName())) {
             Intent intent = new Intent();
             intent.setAction("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             // Request code 3 makes onActivityResult re-run this check when the user returns from
