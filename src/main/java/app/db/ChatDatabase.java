@@ -85,29 +85,29 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * True only when the newest stored row for this chat has exactly this text and SenRec "You";
      * that lets a caller skip a duplicate of its own sent message.
      */
-    public final boolean isLastMessageFromSelf(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
-        Intrinsics.checkNotNullParameter(str2, "sender_id");
-        Intrinsics.checkNotNullParameter(str3, "message");
+    public final boolean isLastMessageFromSelf(String packageName, String senderId, String message) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(senderId, "sender_id");
+        Intrinsics.checkNotNullParameter(message, "message");
         SQLiteDatabase readableDatabase = getReadableDatabase();
         // No ORDER BY, so "last" depends on SQLite's row order, which in practice follows r_id for
         // this table.
-        Cursor query = readableDatabase.query("Message", new String[]{"message", "SenRec"}, "package=? AND sender_id=?", new String[]{str, str2},
+        Cursor cursor = readableDatabase.query("Message", new String[]{"message", "SenRec"}, "package=? AND sender_id=?", new String[]{packageName, senderId},
                 null, null, null, null);
-        String string;
-        String string2;
+        String lastMessage;
+        String lastSenRec;
         // An empty chat gives false; the cursor is closed on both returns.
-        if (query.moveToLast()) {
-            int columnIndex = query.getColumnIndex("message");
-            int columnIndex2 = query.getColumnIndex("SenRec");
-            string = query.getString(columnIndex);
-            string2 = query.getString(columnIndex2);
-            if (Intrinsics.areEqual(string, str3) && Intrinsics.areEqual(string2, "You")) {
-                query.close();
+        if (cursor.moveToLast()) {
+            int messageIndex = cursor.getColumnIndex("message");
+            int senRecIndex = cursor.getColumnIndex("SenRec");
+            lastMessage = cursor.getString(messageIndex);
+            lastSenRec = cursor.getString(senRecIndex);
+            if (Intrinsics.areEqual(lastMessage, message) && Intrinsics.areEqual(lastSenRec, "You")) {
+                cursor.close();
                 return true;
             }
         }
-        query.close();
+        cursor.close();
         return false;
     }
 
@@ -115,59 +115,59 @@ public final class ChatDatabase extends SQLiteOpenHelper {
      * Gives one Conversation per Profile row of the package; a duplicate profile row yields a
      * duplicate entry.
      */
-    public final ArrayList<Conversation> getConversations(String str) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
-        ArrayList<Conversation> value = new ArrayList<>();
+    public final ArrayList<Conversation> getConversations(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        ArrayList<Conversation> conversations = new ArrayList<>();
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor query = readableDatabase.query("Profile", new String[]{"r_id", "package", "sender_id", "profile_pic"},
-                "package=?", new String[]{str}, null, null, null, null);
+        Cursor cursor = readableDatabase.query("Profile", new String[]{"r_id", "package", "sender_id", "profile_pic"},
+                "package=?", new String[]{packageName}, null, null, null, null);
 
-        if (query.moveToFirst()) {
-            int columnIndex = query.getColumnIndex("r_id");
-            int columnIndex2 = query.getColumnIndex("package");
-            int columnIndex3 = query.getColumnIndex("sender_id");
-            int columnIndex4 = query.getColumnIndex("profile_pic");
+        if (cursor.moveToFirst()) {
+            int idIndex = cursor.getColumnIndex("r_id");
+            int packageIndex = cursor.getColumnIndex("package");
+            int senderIdIndex = cursor.getColumnIndex("sender_id");
+            int profilePicIndex = cursor.getColumnIndex("profile_pic");
             do {
-                int i = query.getInt(columnIndex);
-                String str2 = query.getString(columnIndex2);
-                String str3 = query.getString(columnIndex3);
-                String str4 = query.getString(columnIndex4);
+                int id = cursor.getInt(idIndex);
+                String rowPackageName = cursor.getString(packageIndex);
+                String senderId = cursor.getString(senderIdIndex);
+                String profilePic = cursor.getString(profilePicIndex);
                 // rowId is not set from r_id, so it stays 0 on these profiles.
-                Profile profile = new Profile(str2, str3, str4);
-                Intrinsics.checkNotNullExpressionValue(str2, "packageName");
-                Intrinsics.checkNotNullExpressionValue(str3, "sender");
+                Profile profile = new Profile(rowPackageName, senderId, profilePic);
+                Intrinsics.checkNotNullExpressionValue(rowPackageName, "packageName");
+                Intrinsics.checkNotNullExpressionValue(senderId, "sender");
                 // The last message may be null when the chat has no stored messages.
-                value.add(new Conversation(profile, getLastMessage(str2, str3)));
-            } while (query.moveToNext());
+                conversations.add(new Conversation(profile, getLastMessage(rowPackageName, senderId)));
+            } while (cursor.moveToNext());
         }
-        query.close();
-        return value;
+        cursor.close();
+        return conversations;
     }
 
     /**
      * Returns null when no message matches; time stays the TEXT stored.
      */
-    public final Message getLastMessage(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
-        Intrinsics.checkNotNullParameter(str2, "sender_id");
+    public final Message getLastMessage(String packageName, String senderId) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(senderId, "sender_id");
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        String[] strArr = new String[]{str, str2};
-        Cursor query = readableDatabase.query("Message", new String[]{"message", "time", "type", "SenRec"},
-                "package=? AND sender_id=?", strArr, null, null, null, null);
+        String[] selectionArgs = new String[]{packageName, senderId};
+        Cursor cursor = readableDatabase.query("Message", new String[]{"message", "time", "type", "SenRec"},
+                "package=? AND sender_id=?", selectionArgs, null, null, null, null);
 
-        if (query.moveToLast()) {
-            int columnIndex = query.getColumnIndex("message");
-            int columnIndex2 = query.getColumnIndex("time");
-            int columnIndex3 = query.getColumnIndex("type");
-            int columnIndex4 = query.getColumnIndex("SenRec");
-            String string = query.getString(columnIndex);
-            String string2 = query.getString(columnIndex2);
-            String string3 = query.getString(columnIndex3);
-            String string4 = query.getString(columnIndex4);
-            query.close();
-            return new Message(str, str2, string, string2, string3, string4);
+        if (cursor.moveToLast()) {
+            int messageIndex = cursor.getColumnIndex("message");
+            int timeIndex = cursor.getColumnIndex("time");
+            int typeIndex = cursor.getColumnIndex("type");
+            int senRecIndex = cursor.getColumnIndex("SenRec");
+            String message = cursor.getString(messageIndex);
+            String time = cursor.getString(timeIndex);
+            String type = cursor.getString(typeIndex);
+            String senRec = cursor.getString(senRecIndex);
+            cursor.close();
+            return new Message(packageName, senderId, message, time, type, senRec);
         }
-        query.close();
+        cursor.close();
         return null;
     }
 
@@ -187,26 +187,26 @@ public final class ChatDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        if (sQLiteDatabase != null) {
+    public void onCreate(SQLiteDatabase db) {
+        if (db != null) {
             // AUTOINCREMENT r_id keeps insertion order, which the lookups of a chat's last message
             // depend on.
-            sQLiteDatabase.execSQL("CREATE TABLE Profile(r_id Integer PRIMARY KEY AUTOINCREMENT,package TEXT,sender_id TEXT,profile_pic TEXT)");
+            db.execSQL("CREATE TABLE Profile(r_id Integer PRIMARY KEY AUTOINCREMENT,package TEXT,sender_id TEXT,profile_pic TEXT)");
         }
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.execSQL("CREATE TABLE Message(r_id Integer PRIMARY KEY AUTOINCREMENT,package TEXT,sender_id TEXT,message TEXT,time TEXT,type TEXT,SenRec TEXT)");
+        if (db != null) {
+            db.execSQL("CREATE TABLE Message(r_id Integer PRIMARY KEY AUTOINCREMENT,package TEXT,sender_id TEXT,message TEXT,time TEXT,type TEXT,SenRec TEXT)");
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops all stored chats and builds empty tables.
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS Profile");
+        if (db != null) {
+            db.execSQL("DROP TABLE IF EXISTS Profile");
         }
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.execSQL("DROP TABLE IF EXISTS Message");
+        if (db != null) {
+            db.execSQL("DROP TABLE IF EXISTS Message");
         }
-        this.onCreate(sQLiteDatabase);
+        this.onCreate(db);
     }
 }

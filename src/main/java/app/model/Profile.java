@@ -26,10 +26,10 @@ public class Profile implements Parcelable {
     /**
      * rowId is left at 0; this constructor does not fill it from the database.
      */
-    public Profile(String pName, String sen, String proUrl) {
-        packageName = pName;
-        senderId = sen;
-        profilePicUrl = proUrl;
+    public Profile(String packageName, String senderId, String profilePicUrl) {
+        this.packageName = packageName;
+        this.senderId = senderId;
+        this.profilePicUrl = profilePicUrl;
     }
 
     @Override

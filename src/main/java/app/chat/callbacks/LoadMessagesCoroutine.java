@@ -33,9 +33,7 @@ public final class LoadMessagesCoroutine extends SuspendLambda implements Functi
     public final ChatActivity activity;
 
     @Override
-    public Object invoke(CoroutineScope scopeArg, Continuation<? super Unit> continuationArg) {
-        CoroutineScope scope = (CoroutineScope)scopeArg;
-        Continuation continuation = (Continuation)continuationArg;
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadMessagesCoroutine)(Continuation)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,13 +42,12 @@ public final class LoadMessagesCoroutine extends SuspendLambda implements Functi
         // Called on the resume result before any work, as in a coroutine's first resume; it is
         // expected to rethrow a failure passed in.
         ResultKt.throwOnFailure(result);
-        ChatActivity chatActivity = this.activity;
-        ChatDatabase database = chatActivity.database;
+        ChatDatabase database = activity.database;
         if (database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         } else {
-            Profile profile = chatActivity.profile;
+            Profile profile = activity.profile;
             if (profile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profile");
                 throw null;
@@ -98,7 +95,7 @@ public final class LoadMessagesCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the same activity, so reruns keep no state.
-        return (Continuation<Unit>)(Continuation)(new LoadMessagesCoroutine(this.activity, (Continuation)completion));
+        return (Continuation<Unit>)(Continuation)(new LoadMessagesCoroutine(this.activity, completion));
     }
 
    public LoadMessagesCoroutine(ChatActivity activity, Continuation completion) {

@@ -33,23 +33,20 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
     // Runs the update directly instead of through create and invokeSuspend; both paths do the same
     // work.
     @Override
-    public Object invoke(CoroutineScope scopeArg, Continuation<? super Unit> continuationArg) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = (CoroutineScope)scopeArg;
-        Continuation continuation = (Continuation)continuationArg;
-        ChatActivity chatActivity = this.activity;
         if (continuation != null) {
             continuation.getContext();
         }
 
         ResultKt.throwOnFailure(unit);
 
-        ChatDatabase database = chatActivity.database;
+        ChatDatabase database = activity.database;
         if (database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         } else {
-            Profile profile = chatActivity.profile;
+            Profile profile = activity.profile;
             if (profile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profile");
                 throw null;
@@ -76,13 +73,12 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ChatActivity chatActivity = this.activity;
-        ChatDatabase database = chatActivity.database;
+        ChatDatabase database = activity.database;
         if (database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("database");
             throw null;
         } else {
-            Profile profile = chatActivity.profile;
+            Profile profile = activity.profile;
             if (profile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("profile");
                 throw null;
@@ -106,7 +102,7 @@ public final class UpdateNewMessagesCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>)(Continuation)(new UpdateNewMessagesCoroutine(this.activity, (Continuation)completion));
+        return (Continuation<Unit>)(Continuation)(new UpdateNewMessagesCoroutine(this.activity, completion));
     }
 
     public UpdateNewMessagesCoroutine(ChatActivity activity, Continuation completion) {
