@@ -343,7 +343,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         chatHolder.selectionLayout.setVisibility(View.VISIBLE);
 
         // The overlay is drawn at 20% opacity over the row.
-        chatHolder.selectionLayout.setAlpha((float) 0.2);
+        chatHolder.selectionLayout.setAlpha(0.2f);
 
         chatHolder.selectionImage.setVisibility(View.VISIBLE);
     }

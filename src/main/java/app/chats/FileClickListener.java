@@ -40,9 +40,9 @@ public final class FileClickListener implements View.OnClickListener {
                 // selectionLayout can be null, for example in a layout without it, so it is
                 // checked on every access.
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
-                holder.selectionImageView.setVisibility(8);
+                holder.selectionImageView.setVisibility(View.GONE);
                 adapter.selectedImages.remove(file);
                 ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
@@ -55,9 +55,9 @@ public final class FileClickListener implements View.OnClickListener {
             }
             RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
             }
-            holder.selectionImageView.setVisibility(0);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout3 = holder.selectionLayout;
             if (relativeLayout3 != null) {
                 // 0.7 alpha is the tint used for selected tiles here, and it matches the
@@ -72,17 +72,16 @@ public final class FileClickListener implements View.OnClickListener {
             }
             return;
         }
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "image/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
-        // viewer can read the URI.
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the URI.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             adapter.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(adapter.context, "No Application exist to open this type of file", 1).show();
+            Toast.makeText(adapter.context, "No Application exist to open this type of file", Toast.LENGTH_LONG).show();
         }
     }
 }

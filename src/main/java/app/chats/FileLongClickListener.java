@@ -35,9 +35,9 @@ public final class FileLongClickListener implements View.OnLongClickListener {
             adapter.selectedImages.add(file);
             RelativeLayout relativeLayout = holder.selectionLayout;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
-            holder.selectionImageView.setVisibility(0);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setAlpha(0.7f);

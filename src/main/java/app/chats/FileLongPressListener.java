@@ -30,8 +30,8 @@ public final class FileLongPressListener implements View.OnLongClickListener {
             // Clear first so a leftover selection from an earlier action mode is not carried into
             // the new one.
             adapter.selectedFiles.clear();
-            holder.selectionLayout.setVisibility(0);
-            holder.selectionImageView.setVisibility(0);
+            holder.selectionLayout.setVisibility(View.VISIBLE);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             holder.selectionLayout.setAlpha(0.5f);
             adapter.selectedFiles.add(fileRef.element);
             adapter.selectionMode = true;

@@ -37,10 +37,9 @@ public final class FileOpenListener implements View.OnClickListener {
         if (adapter.selectionMode) {
             if (adapter.selectedFiles.contains(fileRef.element)) {
                 adapter.selectedFiles.remove(fileRef.element);
-                // 8 is View.GONE, which hides both the overlay and the check mark for a deselected
-                // row.
-                holder.selectionLayout.setVisibility(8);
-                holder.selectionImageView.setVisibility(8);
+                // Hides both the overlay and the check mark for a deselected row.
+                holder.selectionLayout.setVisibility(View.GONE);
+                holder.selectionImageView.setVisibility(View.GONE);
                 ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
                     // The action mode is null before startSupportActionMode has produced one, so
@@ -51,10 +50,9 @@ public final class FileOpenListener implements View.OnClickListener {
                 return;
             }
             adapter.selectedFiles.add(fileRef.element);
-            // 0 is View.VISIBLE; the 0.5 alpha dims the overlay the same way the long-press path
-            // does.
-            holder.selectionLayout.setVisibility(0);
-            holder.selectionImageView.setVisibility(0);
+            // The 0.5 alpha dims the overlay the same way the long-press path does.
+            holder.selectionLayout.setVisibility(View.VISIBLE);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             holder.selectionLayout.setAlpha(0.5f);
             ActionMode actionMode2 = adapter.actionMode;
             if (actionMode2 != null) {
@@ -64,18 +62,17 @@ public final class FileOpenListener implements View.OnClickListener {
             return;
         }
         File file = fileRef.element;
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "audio/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the context may not be an
-        // Activity.
-        intent.setFlags(268435456);
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
-        intent.addFlags(1);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             adapter.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(adapter.context, "No Application exist to open this type of file", 1).show();
+            Toast.makeText(adapter.context, "No Application exist to open this type of file", Toast.LENGTH_LONG).show();
         }
     }
 }

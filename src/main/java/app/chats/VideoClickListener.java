@@ -41,9 +41,9 @@ public final class VideoClickListener implements View.OnClickListener {
                 // selectionLayout may be null, so each use is guarded, while selectionImageView is
                 // assumed present.
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 }
-                holder.selectionImageView.setVisibility(8);
+                holder.selectionImageView.setVisibility(View.GONE);
                 adapter.selectedVideos.remove(fileRef.element);
                 ActionMode actionMode = adapter.actionMode;
                 if (actionMode != null) {
@@ -55,9 +55,9 @@ public final class VideoClickListener implements View.OnClickListener {
             }
             RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
             }
-            holder.selectionImageView.setVisibility(0);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout3 = holder.selectionLayout;
             if (relativeLayout3 != null) {
                 // 0.7 alpha matches the long-press selection tint.
@@ -72,17 +72,17 @@ public final class VideoClickListener implements View.OnClickListener {
             return;
         }
         File file = fileRef.element;
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.context.getApplicationContext(), "com.example.offlinechat", file) : Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "video/*");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (a non-Activity context is allowed) and 1 is
-        // FLAG_GRANT_READ_URI_PERMISSION for the player.
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        // FLAG_ACTIVITY_NEW_TASK allows a non-Activity context; FLAG_GRANT_READ_URI_PERMISSION is
+        // for the player.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             adapter.context.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(adapter.context, "No Application exist to open this type of file", 1).show();
+            Toast.makeText(adapter.context, "No Application exist to open this type of file", Toast.LENGTH_LONG).show();
         }
     }
 }

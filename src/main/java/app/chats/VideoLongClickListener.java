@@ -37,9 +37,9 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
             adapter.selectedVideos.add(fileRef.element);
             RelativeLayout relativeLayout = holder.selectionLayout;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
-            holder.selectionImageView.setVisibility(0);
+            holder.selectionImageView.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout2 = holder.selectionLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setAlpha(0.7f);

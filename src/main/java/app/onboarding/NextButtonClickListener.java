@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 // other label means storage permission is still needed.
                 if (Intrinsics.areEqual(buttonBinding.nextButton.getText(), "Next")) {
                     // Remember that onboarding is done and open the main screen.
-                    SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("splash", 0);
+                    SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("splash", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     // The "des" flag in the "splash" preferences records that onboarding is done.
                     editor.putBoolean("des", true);

@@ -29,7 +29,7 @@ public class NotificationReplies {
      */
     static NotificationCompat.Action getQuickReplyAction(Notification n) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk < 24) {
+        if (sdk < Build.VERSION_CODES.N) {
             return null;
         }
 

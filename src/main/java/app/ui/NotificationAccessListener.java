@@ -36,7 +36,7 @@ public final class NotificationAccessListener implements View.OnClickListener {
         if (StringsKt.contains((CharSequence) enabledListeners, (CharSequence) packageName, false)) {
             Intrinsics.checkNotNullParameter(activity, "<this>");
             Intrinsics.checkNotNullParameter("Permission Granted", "message");
-            Toast.makeText(activity, "Permission Granted", 0).show();
+            Toast.makeText(activity, "Permission Granted", Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -38,7 +38,7 @@ public final class ThemeDialogListener implements View.OnClickListener {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.theme_dialog, null);
         RadioGroup radioGroup = dialogView.findViewById(R.id.theme_radio_group);
         // With no saved value the default is "Light", so the light option is checked.
-        String theme = context.getSharedPreferences("Setting", 0).getString("Theme", "Light");
+        String theme = context.getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("Theme", "Light");
         if (theme != null) {
             // A switch on a string is matched by hash and then equals; any other saved value
             // leaves no option checked.

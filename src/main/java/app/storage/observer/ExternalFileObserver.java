@@ -1,6 +1,7 @@
 package app.storage.observer;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.FileObserver;
 import android.os.StatFs;
@@ -8,6 +9,7 @@ import android.os.StatFs;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.StoragePreferences;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 
 import java.io.File;
@@ -31,7 +33,7 @@ public final class ExternalFileObserver extends FileObserver {
                 File sourceFile = new File(this.directory, fileName);
                 File targetFile = new File(this.destination, fileName);
                 // Without write permission the event is ignored.
-                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 long length = new File(this.directory, fileName).length();
@@ -52,7 +54,7 @@ public final class ExternalFileObserver extends FileObserver {
                         return;
                     }
                     // Overwrite is false, so a duplicate name throws. The catch below swallows it.
-                    FilesKt.copyTo(sourceFile, targetFile, false, 8192);
+                    FilesKt.copyTo(sourceFile, targetFile, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 }
             } catch (Exception unused) {
             }
@@ -61,8 +63,7 @@ public final class ExternalFileObserver extends FileObserver {
 
 
     public ExternalFileObserver(String directory, String destination, Context context) {
-        // 128 = CLOSE_WRITE
-        super(directory, 128);
+        super(directory, FileObserver.MOVED_TO);
 
         this.directory = directory;
         this.destination = destination;

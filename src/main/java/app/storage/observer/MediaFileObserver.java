@@ -1,6 +1,7 @@
 package app.storage.observer;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.FileObserver;
 import android.os.StatFs;
@@ -11,6 +12,7 @@ import app.utils.AppUtils;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.StoragePreferences;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 
 import java.io.File;
@@ -49,7 +51,7 @@ public final class MediaFileObserver extends FileObserver {
                 try {
                     // Overwrite is false, so an existing file with the same name makes the copy
                     // throw. That throw is caught and logged.
-                    FilesKt.copyTo(fileOrigin, fileDestination, false, 8192);
+                    FilesKt.copyTo(fileOrigin, fileDestination, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (Exception e) {
                     String message = e.getMessage();
                     Log.e("Event", String.valueOf(message));
@@ -76,9 +78,9 @@ public final class MediaFileObserver extends FileObserver {
 
                 // From API 30, the target folder depends on which known media path is watched. The
                 // destination field is not used as the target there.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Without write permission the event is dropped silently.
-                    if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
 
@@ -176,7 +178,7 @@ public final class MediaFileObserver extends FileObserver {
                 }
 
                 // Below API 30, files go straight to the configured destination path.
-                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.context.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
 
@@ -203,8 +205,7 @@ public final class MediaFileObserver extends FileObserver {
      * A directory given at construction stays fixed for this observer's life.
      */
     public MediaFileObserver(File directory, String destination, Context context) {
-        // 128 = CLOSE_WRITE
-        super(directory, 128);
+        super(directory, FileObserver.MOVED_TO);
 
         this.directory = directory;
         this.destination = destination;

@@ -1,10 +1,12 @@
 package app.ui.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Keeps the banner hidden until an ad arrives; 0 is View.VISIBLE.
+ * Keeps the banner hidden until an ad arrives.
  */
 public final class ShowAdCallback extends AdListener {
     public final AdView adView;
@@ -16,6 +18,6 @@ public final class ShowAdCallback extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -62,7 +62,7 @@ public class ServiceForMessage extends NotificationListenerService {
         super.onListenerConnected();
         // Android/media is where both apps keep media from Android 11; the File constructor these
         // observers use exists from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mediaObservers.add(new MediaFileObserver(new File(MediaPaths.whatsAppImagePath), AppUtils.getImageFolderPath(), this));
             mediaObservers.add(new MediaFileObserver(new File(MediaPaths.whatsAppVideoPath), AppUtils.getVideoFolderPath(), this));
             mediaObservers.add(new MediaFileObserver(new File(MediaPaths.whatsAppAudioPath), AppUtils.getAudioFolderPath(), this));
@@ -164,7 +164,7 @@ public class ServiceForMessage extends NotificationListenerService {
      */
     public final void showNotification(String sender, String message) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("messages", "Kept messages", NotificationManager.IMPORTANCE_DEFAULT));
         }
         PendingIntent openApp = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
