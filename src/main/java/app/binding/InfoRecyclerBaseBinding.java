@@ -23,11 +23,12 @@ public abstract class InfoRecyclerBaseBinding extends ViewDataBinding {
     /**
      * The swipe refresh layout may be the root view itself rather than a child of it.
      */
-    public InfoRecyclerBaseBinding(Object s, View v, int u, TextView i, RecyclerView r, SwipeRefreshLayout sw) {
-        super(s, v, u);
-        this.infoTextView = i;
-        this.recyclerView = r;
-        this.swipeRefreshLayout = sw;
+    public InfoRecyclerBaseBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView infoTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.infoTextView = infoTextView;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
 
     }
 

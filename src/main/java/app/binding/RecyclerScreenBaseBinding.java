@@ -16,11 +16,12 @@ public abstract class RecyclerScreenBaseBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public RecyclerScreenBaseBinding(Object s, View v, int u, TextView i, RecyclerView r, SwipeRefreshLayout sw) {
-        super(s, v, u);
-        this.infoTextView = i;
-        this.recyclerView = r;
-        this.swipeRefreshLayout = sw;
+    public RecyclerScreenBaseBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView infoTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.infoTextView = infoTextView;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
 
     }
 }

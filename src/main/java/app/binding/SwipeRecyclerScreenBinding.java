@@ -47,7 +47,7 @@ public class SwipeRecyclerScreenBinding extends RecyclerScreenBaseBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // Sets the single dirty bit so the first k() pass is not skipped.
+            // Sets the single dirty bit so the first requestRebind() pass is not skipped.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -15,10 +15,11 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     public final ViewPager2 viewPager;
-    public TabPagerBaseBinding(Object s, View v, int u, TabLayout i, ViewPager2 r) {
-        super(s, v, u);
-        this.tabLayout = i;
-        this.viewPager = r;
+    public TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount,
+            TabLayout tabLayout, ViewPager2 viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
 
     }
 }

@@ -16,7 +16,7 @@ import app.binding.SettingsBindingImpl;
 import app.binding.SwipeListBindingImpl;
 import app.binding.SwipeRecyclerBinding;
 import app.binding.SwipeRecyclerScreenBinding;
-import app.binding.TabPagerBinding2;
+import app.binding.MediaTabPagerBinding;
 import app.binding.TabPagerBindingImpl;
 import app.binding.TabPagerScreenBinding;
 
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 9: {
                     if ("layout/fragment_media_0".equals(tag)) {
-                        return new TabPagerBinding2(bindingComponent, view);
+                        return new MediaTabPagerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_media is invalid. Received: ", tag));
                 }

@@ -13,9 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import brivalin.offlinechat.R;
 
 /**
- * Binding for a LinearLayout root that holds a tab layout and a ViewPager2.
+ * Binding for the media screen: a LinearLayout root that holds a tab layout and a ViewPager2.
  */
-public class TabPagerBinding2 extends TabPagerBaseBinding {
+public class MediaTabPagerBinding extends TabPagerBaseBinding {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
@@ -27,12 +27,12 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
         viewIds.put(R.id.view_pager2, 2);
     }
 
-    public TabPagerBinding2(DataBindingComponent bindingComponent, View root) {
+    public MediaTabPagerBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the two mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private TabPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] mappings) {
+    private MediaTabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] mappings) {
         super(bindingComponent, root, 0, (TabLayout) mappings[1],
                 (ViewPager2) mappings[2]);
 
@@ -79,8 +79,8 @@ public class TabPagerBinding2 extends TabPagerBaseBinding {
      */
     @Override
     public void invalidateAll() {
-        // Setting the flag under the lock keeps e() from reading a half-updated state before
-        // requestRebind() runs.
+        // Setting the flag under the lock keeps hasPendingBindings() from reading a half-updated
+        // state before requestRebind() runs.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
