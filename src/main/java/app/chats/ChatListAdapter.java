@@ -433,17 +433,17 @@ public final class ChatListAdapter extends RecyclerView.Adapter implements Actio
         public ChatViewHolder(View view) {
             super(view);
 
-            profileImage = (CircularImageView) view.findViewById(R.id.profile_pic_circular_image_view);
+            profileImage = view.findViewById(R.id.profile_pic_circular_image_view);
 
-            chatNameText = (TextView) itemView.findViewById(R.id.chat_name_text_view);
+            chatNameText = itemView.findViewById(R.id.chat_name_text_view);
 
-            timeText = (TextView) itemView.findViewById(R.id.time_text_view);
+            timeText = itemView.findViewById(R.id.time_text_view);
 
-            totalMessagesText = (TextView) itemView.findViewById(R.id.total_messages_text_view);
-            lastMessageText = (TextView) itemView.findViewById(R.id.last_message_text_view);
+            totalMessagesText = itemView.findViewById(R.id.total_messages_text_view);
+            lastMessageText = itemView.findViewById(R.id.last_message_text_view);
 
-            selectionLayout = (RelativeLayout) itemView.findViewById(R.id.selection_relative_layout);
-            selectionImage = (ImageView) itemView.findViewById(R.id.selection_image_view);
+            selectionLayout = itemView.findViewById(R.id.selection_relative_layout);
+            selectionImage = itemView.findViewById(R.id.selection_image_view);
         }
     }
 }

@@ -338,12 +338,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter implements Ac
         public MessageViewHolder(View view) {
             super(view);
 
-            timeText = (TextView) view.findViewById(R.id.time_text_view);
-            messageText = (TextView) itemView.findViewById(R.id.message_text_view);
+            timeText = view.findViewById(R.id.time_text_view);
+            messageText = itemView.findViewById(R.id.message_text_view);
 
-            dateText = (TextView) itemView.findViewById(R.id.date_text_view);
+            dateText = itemView.findViewById(R.id.date_text_view);
 
-            selectionLayout = (RelativeLayout) itemView.findViewById(R.id.selection_relative_layout);
+            selectionLayout = itemView.findViewById(R.id.selection_relative_layout);
         }
     }
 }

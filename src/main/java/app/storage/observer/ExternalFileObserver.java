@@ -40,9 +40,9 @@ public final class ExternalFileObserver extends FileObserver {
                 // Free space is measured on the external storage root, not the destination's
                 // volume.
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+                long freeBytes = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
                 // The size must be strictly less than the free bytes. An equal size is skipped.
-                boolean hasSpace = length < blockSizeLong;
+                boolean hasSpace = length < freeBytes;
                 if (hasSpace) {
                     // mkdirs is false for an existing folder, hence the exists() fallback.
                     if (destinationDir.mkdirs() || destinationDir.exists()) {

@@ -33,18 +33,18 @@ public final class MediaFileObserver extends FileObserver {
     public Context context;
 
     // Copies the file only when it fits into the free space of the external storage
-    public final void copyFileIfSpace(String fileName, File mediaFile, File fileOrigin, File fileDestination) {
+    public final void copyFileIfSpace(String fileName, File targetDir, File fileOrigin, File fileDestination) {
         long fileSize = new File(this.directory, fileName).length();
         // The free space is read from the primary shared storage path, not the destination's own
         // volume.
         StatFs statFs = new StatFs("/storage/emulated/0");
         // Both values are longs, so the product does not overflow for real volume sizes.
-        long blockSizeLong = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
+        long freeBytes = statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
         boolean dirReady = false;
-        boolean hasSpace = fileSize < blockSizeLong;
+        boolean hasSpace = fileSize < freeBytes;
         if (hasSpace) {
             // mkdirs returns false when the folder already exists, so exists() covers that case.
-            if (mediaFile.mkdirs() || mediaFile.exists()) {
+            if (targetDir.mkdirs() || targetDir.exists()) {
                 dirReady = true;
             }
             if (dirReady && hasSpace) {

@@ -83,10 +83,10 @@ class AudiosFragment : Fragment() {
 
 
         // Getting the instance of the MediaLoader
-        val fileDao = MediaLoader.instance as MediaLoader
+        val mediaLoader = MediaLoader.instance
 
         // Calling the loadFolder method to load the audio files
-        fileDao.loadFolder(File(AppUtils.getAudioFolderPath()), object : DataCallbacks<ArrayList<File>> {
+        mediaLoader.loadFolder(File(AppUtils.getAudioFolderPath()), object : DataCallbacks<ArrayList<File>> {
             // On error, the files already listed are kept. Only the message is shown over them.
             override fun onError(message: String) {
 

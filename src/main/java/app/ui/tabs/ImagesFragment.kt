@@ -79,10 +79,10 @@ class ImagesFragment : Fragment() {
             MediaLoader.instance = MediaLoader(null)
 
         // Getting the instance
-        val fileDao = MediaLoader.instance as MediaLoader
+        val mediaLoader = MediaLoader.instance
 
         // Loading the folder
-        fileDao.loadFolder(File(AppUtils.getImageFolderPath()), object : DataCallbacks<ArrayList<File>> {
+        mediaLoader.loadFolder(File(AppUtils.getImageFolderPath()), object : DataCallbacks<ArrayList<File>> {
             // Previously listed images stay visible under the error message.
             override fun onError(message: String) {
 
