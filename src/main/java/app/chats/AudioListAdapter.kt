@@ -103,8 +103,8 @@ class AudioListAdapter(
                 }
                 R.id.share -> {
                     var uriList: ArrayList<Uri> = java.util.ArrayList()
-                    for (i in selectedFiles) {
-                        uriList.add(FileProvider.getUriForFile(context, "com.example.offlinechat", i))
+                    for (audioFile in selectedFiles) {
+                        uriList.add(FileProvider.getUriForFile(context, "com.example.offlinechat", audioFile))
                     }
                     // An empty selection shows a toast instead of an empty chooser. The mode
                     // finishes either way.

@@ -104,8 +104,8 @@ class VideoAdapter(videoList: ArrayList<File>, context: Context, activity: AppCo
                 }
                 R.id.share -> {
                     val fileUris = ArrayList<Uri>()
-                    for (imageFile in selectedVideos) {
-                        val fileUri = FileProvider.getUriForFile(context, "com.example.offlinechat", imageFile)
+                    for (videoFile in selectedVideos) {
+                        val fileUri = FileProvider.getUriForFile(context, "com.example.offlinechat", videoFile)
                         fileUris.add(fileUri)
                     }
                     // An empty selection shows a toast instead of opening the chooser.

@@ -14,7 +14,7 @@ public final class TabTextEmptier implements TabLayoutMediator.TabConfigurationS
     public static final TabTextEmptier instance = new TabTextEmptier();
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // The empty title leaves only the tab indicator visible.
         tab.setText("");
