@@ -24,16 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the images, videos and audios pages in a ViewPager2 with matching tabs.
  */
 public final class MediaFragment extends Fragment {
-    /**
-     * Default page index. 0 selects the images page.
-     */
-    public static final int DEFAULT_TAB;
     public PagerAdapter adapter;
     public TabPagerBaseBinding binding;
-
-    static {
-        DEFAULT_TAB = 0;
-    }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

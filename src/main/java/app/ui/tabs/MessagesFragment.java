@@ -24,16 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the WhatsApp and Business pages in a ViewPager2 with matching tabs.
  */
 public final class MessagesFragment extends Fragment {
-    /**
-     * Default page index. 0 selects the WhatsApp page.
-     */
-    public static final int DEFAULT_TAB;
     public TabPagerScreenBaseBinding binding;
     public PagerAdapter adapter;
-
-    static {
-        DEFAULT_TAB = 0;
-    }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
